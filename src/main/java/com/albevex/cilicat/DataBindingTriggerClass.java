@@ -1,0 +1,8 @@
+package com.albevex.cilicat;
+
+/**
+ * 目的：触发 databinding 的生成
+ */
+public class DataBindingTriggerClass {
+
+}
