@@ -31,7 +31,7 @@ def unpack_classes(aar, name, dest):
                 f.write(z.read(jar))
             with zipfile.ZipFile(tmp) as cj:
                 for n in cj.namelist():
-                    if n.endswith("/") or n.startswith("META-INF/"):
+                    if n.endswith("/") or (n.startswith("META-INF/") and not n.endswith(".kotlin_module")):
                         continue
                     cj.extract(n, dest)
     os.makedirs(os.path.dirname(marker), exist_ok=True)

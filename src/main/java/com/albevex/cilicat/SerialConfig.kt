@@ -7,7 +7,7 @@ object SerialConfig {
     /**
      * Each value is persisted by serial; reads return these defaults until first assigned.
      */
-    var AdFlag by serial(0)
+    var adFlag by serial(0)
     var  versionCode by serial("")
     var pathUrl by serial("")
     var versionNote by serial("")

@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
     private var isConfirmed = false
     private fun getUpgradeInfo() {
         val currentCode: Long = CommonUtils.getAppVersionCode()
-        val latestCode: Long = SerialConfig.versionCode?.toLong() ?: 0
+        val latestCode: Long = SerialConfig.versionCode.toLongOrNull() ?: 0
         if (currentCode < latestCode) {
             showCustomUpgradeDialog()
         }
@@ -159,8 +159,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
             dialog.dismiss()
         }
         tvUpdate.setOnClickListener {
+            // The dialog stays open so that the download progress shows in it.
             upgrade(tvUpdate)
-            dialog.dismiss()
         }
         dialog.show()
     }

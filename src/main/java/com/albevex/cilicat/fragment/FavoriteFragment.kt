@@ -67,7 +67,7 @@ class FavoriteFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryList
 
     private fun loadFavorites() {
         // The empty default means nothing has been saved yet, which gives an empty list.
-        val json = DatastoreUtil.instance.getValue("key_favorites", "")
+        val json = DatastoreUtil.getInstance().getValue("key_favorites", "")
         favorites = if (json.isNotEmpty()) {
             try {
                 val type = object : TypeToken<List<FavoriteBean>>() {}.type
@@ -87,7 +87,7 @@ class FavoriteFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryList
     private fun saveFavorites() {
         try {
             val json = Gson().toJson(favorites)
-            DatastoreUtil.instance.saveValue("key_favorites", json)
+            DatastoreUtil.getInstance().saveValue("key_favorites", json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -74,7 +74,7 @@ class HistoryFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryListB
 
     private fun loadHistories() {
         // An empty stored value means no history yet.
-        val json = DatastoreUtil.instance.getValue("key_history", "")
+        val json = DatastoreUtil.getInstance().getValue("key_history", "")
         histories = if (json.isNotEmpty()) {
             try {
                 val type = object : TypeToken<List<FavoriteBean>>() {}.type
@@ -94,7 +94,7 @@ class HistoryFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryListB
     private fun saveHistories() {
         try {
             val json = Gson().toJson(histories)
-            DatastoreUtil.instance.saveValue("key_history", json)
+            DatastoreUtil.getInstance().saveValue("key_history", json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

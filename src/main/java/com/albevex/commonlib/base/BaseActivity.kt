@@ -9,7 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -102,7 +102,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     @Suppress("UNCHECKED_CAST")
     open fun initDataBinding(): View {
-        return inflateWithGeneric(this, layoutInflater).also {
+        return inflateWithGeneric<VB>(layoutInflater).also {
             mViewBinding = it
         }.root
     }
@@ -120,7 +120,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
      */
     protected fun initStyle() {
         //实现Edge to Edge
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         //设置状态栏绘制
         setStatusBarDark(true)
         //监听窗口insets的变化，为底部系统栏留出内边距

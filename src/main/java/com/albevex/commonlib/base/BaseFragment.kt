@@ -61,7 +61,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     ): View {
 
         // attachToRoot is false, so the root is not added to the container here.
-        mViewBinding = inflateWithGeneric(this, inflater,container,false)
+        mViewBinding = inflateWithGeneric(inflater,container,false)
         // The id must exist in this layout. -1 means there is no placeholder.
         if (getStatusBarId()!=-1){
             val heightView: View = mViewBinding.root.findViewById(getStatusBarId())

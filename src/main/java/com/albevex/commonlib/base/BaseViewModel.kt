@@ -26,7 +26,7 @@ open class BaseViewModel : ViewModel() {
         private set
 
 
-    protected var mContext : BaseApplication =BaseApplication.getBaseApplication()
+    protected var mContext : BaseApplication =BaseApplication.baseApplication
 
     fun initRepository(context: Context){
         taskRepository= TaskRepository()

@@ -41,7 +41,7 @@ fun View.clipToRoundView(roundValue: Int = 8) {
             }
             // Radius is converted from dp and the view size is read each time the outline is
             // queried.
-            outline?.setRoundRect(0, 0, view.width, view.height, roundValue.dp2px())
+            outline?.setRoundRect(0, 0, view.width, view.height, roundValue.dp2px().toFloat())
         }
     }
     // Without this the outline is only used for shadows and the content is not clipped.

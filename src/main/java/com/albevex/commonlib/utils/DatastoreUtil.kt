@@ -136,35 +136,35 @@ class DatastoreUtil private constructor() {
      * edit applies the change atomically and suspends until it is written, returning the contents
      * after the update.
      */
-    private suspend fun putIntData(key: String, value: Int): Preferences {
+    suspend fun putIntData(key: String, value: Int): Preferences {
         return getDataStore(BaseApplication.baseApplication).edit { itEdit ->
             itEdit[intPreferencesKey(key)] = value
             return@edit
         }
     }
 
-    private suspend fun putStringData(key: String, value: String): Preferences {
+    suspend fun putStringData(key: String, value: String): Preferences {
         return getDataStore(BaseApplication.baseApplication).edit { itEdit ->
             itEdit[stringPreferencesKey(key)] = value
             return@edit
         }
     }
 
-    private suspend fun putLongData(key: String, value: Long): Preferences {
+    suspend fun putLongData(key: String, value: Long): Preferences {
         return getDataStore(BaseApplication.baseApplication).edit { itEdit ->
             itEdit[longPreferencesKey(key)] = value
             return@edit
         }
     }
 
-    private suspend fun putFloatData(key: String, value: Float): Preferences {
+    suspend fun putFloatData(key: String, value: Float): Preferences {
         return getDataStore(BaseApplication.baseApplication).edit { itEdit ->
             itEdit[floatPreferencesKey(key)] = value
             return@edit
         }
     }
 
-    private suspend fun putBooleanData(key: String, value: Boolean): Preferences {
+    suspend fun putBooleanData(key: String, value: Boolean): Preferences {
         return getDataStore(BaseApplication.baseApplication).edit { itEdit ->
             itEdit[booleanPreferencesKey(key)] = value
             return@edit

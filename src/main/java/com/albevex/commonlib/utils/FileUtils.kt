@@ -402,6 +402,9 @@ object FileUtils {
     }
 
 
+    /** Byte counts come as Long from files and task rows. */
+    fun formatFileSize(fileLength: Long): String = formatFileSize(fileLength.toDouble())
+
     fun formatFileSize(
         fileLength: Double,
         isShowUnit: Boolean = true,

@@ -1,6 +1,6 @@
 package com.albevex.commonlib.utils
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.albevex.BaseApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.map
 suspend fun getStringValue(key : String, default : String) : String
 {
     val flow = getDataStore(BaseApplication.baseApplication).data
-        .map { preferences -> preferences[PreferencesKeys.stringKey(key)] ?: default }
+        .map { preferences -> preferences[stringPreferencesKey(key)] ?: default }
     return flow.first()
 }

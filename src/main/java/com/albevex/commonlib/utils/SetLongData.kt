@@ -1,12 +1,12 @@
 package com.albevex.commonlib.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 
 /**
  * Only mutates the given preferences; the long is stored under this key name.
  */
 fun setLongData(key: String, value: Long, preferences: MutablePreferences)
 {
-    preferences[PreferencesKeys.longKey(key)] = value
+    preferences[longPreferencesKey(key)] = value
 }

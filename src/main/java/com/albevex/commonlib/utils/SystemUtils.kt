@@ -89,14 +89,14 @@ class SystemUtils private constructor() {
     fun getAndroidID(): String {
         // The value is cached in storage after the first lookup. An empty result is saved too, so
         // the next call looks it up again.
-        var androidID:String? = DatastoreUtil.instance.getValue("android_id","")
+        var androidID:String? = DatastoreUtil.getInstance().getValue("android_id","")
         if (TextUtils.isEmpty(androidID)) {
             androidID = try {
                 Settings.Secure.getString(BaseApplication.baseApplication.contentResolver, Settings.Secure.ANDROID_ID)
             } catch (e: Exception) {
                 ""
             }
-            DatastoreUtil.instance.saveValue("android_id",androidID?:"")
+            DatastoreUtil.getInstance().saveValue("android_id",androidID?:"")
         }
         if (androidID == null) {
             androidID = "";

@@ -12,27 +12,27 @@ interface TaskDao {
     /**
      * 插入多个任务
      */
-    fun insertTask(taskList: List<TaskModel>): List<Long>
+    fun insertTask(taskList: List<TaskModel>): MutableList<Long>
     
     /**
      * 查询当前正在处理的文件列表
      */
-    fun queryDoingFileList(): Flow<List<TaskModel>>
+    fun queryDoingFileList(): Flow<MutableList<TaskModel>>
     
     /**
      * 查询正在处理的文件列表，限制返回数量
      */
-    fun queryDoingFileListLimit(limit: Int): Flow<List<TaskModel>>
+    fun queryDoingFileListLimit(limit: Int): Flow<MutableList<TaskModel>>
     
     /**
      * 查询正在执行的压缩任务
      */
-    fun queryDoingCompressTask(): Flow<List<TaskModel>>
+    fun queryDoingCompressTask(): Flow<MutableList<TaskModel>>
     
     /**
      * 更新正在处理的文件状态
      */
-    fun updateDoingFile(taskModel: TaskModel)
+    fun updateDoingFile(task: TaskModel)
     
     /**
      * 删除单个任务
@@ -42,12 +42,12 @@ interface TaskDao {
     /**
      * 删除多个任务
      */
-    fun deleteTaskFiles(taskModels: List<TaskModel>)
+    fun deleteTaskFiles(taskList: List<TaskModel>)
     
     /**
      * 查询处理完成的文件列表
      */
-    fun queryResultFileList(): Flow<List<TaskResultModel>>
+    fun queryResultFileList(): Flow<MutableList<TaskResultModel>>
     
     /**
      * 查询处理完成的文件数量
@@ -57,12 +57,12 @@ interface TaskDao {
     /**
      * 查询处理失败的文件列表
      */
-    fun queryErrorFileList(): Flow<List<TaskErrorModel>>
+    fun queryErrorFileList(): Flow<MutableList<TaskErrorModel>>
     
     /**
      * 更新处理完成的文件信息
      */
-    fun updateResultFile(taskModel: TaskResultModel)
+    fun updateResultFile(task: TaskResultModel)
     
     /**
      * 插入处理失败的文件

@@ -17,7 +17,7 @@ class PlayHistoryRepository private constructor() {
      * touches the database.
      */
     private val playHistoryDao: PlayHistoryDao by lazy {
-        TaskDataBase.getInstance(BaseApplication.getBaseApplication().applicationContext).playHistoryDao
+        TaskDataBase.getInstance(BaseApplication.baseApplication.applicationContext).playHistoryDao
     }
 
     /**
