@@ -72,7 +72,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
         EventUtil.instance.unRegisterClass(javaClass.simpleName)
     }
 
-    override fun onEventAction(params: Any) {
+    override fun onEventAction(params: Any?) {
         when (params) {
             "updateTask" -> {
                 // The event goes to the binder held by App, not to a binder taken from this
@@ -126,7 +126,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                     }?.toMutableList()
 
                     if (deleteTaskList != null && !ListUtils.isEmpty(deleteTaskList)) {
-                        mTaskUtils?.taskRepository?.deleteTaskFiles(deleteTaskList)
+                        mTaskUtils?.getTaskRepository()?.deleteTaskFiles(deleteTaskList)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
             lifecycleScope.launch(Dispatchers.Default) {
                 // collect keeps running while the flow is active. Each emission replaces mTaskList
                 // as a whole, and postValue is used because this runs off the main thread.
-                mTaskUtils?.taskRepository?.queryDoingFilesLimit(0)?.collect {
+                mTaskUtils?.getTaskRepository()?.queryDoingFilesLimit(0)?.collect {
                     mTaskUtils?.mTaskList?.clear()
                     mTaskUtils?.mTaskList?.addAll(it)
                     mTaskUtils?.mTaskSize?.postValue(it.size)
@@ -261,7 +261,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
 
                         // This two-argument remove deletes the entry only while it still maps to
                         // this same task.
-                        mTaskModelMap.remove(session.sessionId, taskModel)
+                        taskModel?.let { mTaskModelMap.remove(session.sessionId, it) }
                         mTaskScore.remove(taskModel?.localTaskId)
                         val findExtend = taskModel?.fileExtend?.let { it } ?: ""
                         if (!TextUtils.isEmpty(findExtend)) {
@@ -317,7 +317,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                                 )
                                 if (isAllSuccess) {
                                     superChildMap.remove(taskModel.localTaskId)
-                                    val executeArray = mutableListOf<String>()
+                                    val executeArray = arrayListOf<String>()
                                     TaskCmdUtils.instance.getMergeCmd(
                                         executeArray,
                                         taskModel.inputFilePath,
@@ -496,7 +496,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                         // against supportTaskNum.
                         mTaskScore[it.localTaskId] = it.currentTaskScore
                         //更新队列
-                        taskRepository?.updateDoingFile(it)
+                        getTaskRepository()?.updateDoingFile(it)
                     }
                 }
             }

@@ -76,7 +76,8 @@ class TaskCmdUtils {
 
                 // audioSpeed can rewrite taskExtend.speed and raise tempCount, so it must run
                 // before levelValue and the atempo loop read them.
-                audioSpeed(1f, taskExtend)
+                tempCount = 0
+                audioSpeed(realSpeed, taskExtend)
 
                 val sb = StringBuffer()
                 // Speed is rounded half-up to one decimal for atempo, e.g. 1.25 becomes 1.3.

@@ -10,8 +10,8 @@ open class TaskExtendModel {
      * carries a colour value.
      */
     var resolutionColor: String = "#000000"
-    var resolutionWmMin : String? = ""
-    var resolutionHmMin : String? = ""
+    var resolutionWmMin : String? = "2"
+    var resolutionHmMin : String? = "2"
     var resolutionType: String? = ""
     var videoQuality : String = ""
     // 原始文件大小
