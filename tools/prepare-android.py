@@ -40,7 +40,9 @@ def unpack_classes(aar, name, dest):
 
 def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-    text = re.sub(r'[ \t]*<attr name="android:lStar"\s*/>\n?', "", text)
+    # android:lStar (API 31) is unknown to the API 29 framework; an app attribute named android_lStar
+    # keeps the R.styleable.ColorStateListItem_android_lStar field that androidx.core reads.
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     return re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
 
 
