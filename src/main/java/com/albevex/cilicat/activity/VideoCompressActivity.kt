@@ -156,15 +156,15 @@ class VideoCompressActivity : BaseActivity<VideoCompressViewModel, ActivityVideo
         dialog.setOnConfirmListener {
             // Cancel the running session before deleting its files. mTaskScore is keyed by
             // localTaskId while mTaskModelMap is keyed by taskSessionId, so both ids are needed.
-            FFmpegKit.cancel(model.taskSessionId)
+            if (model.taskSessionId != 0L) FFmpegKit.cancel(model.taskSessionId)
             mViewModel.taskRepository?.deleteTaskFile(model)
-            TaskUtils.getInstance().mTaskScore.remove(model.localTaskId)
-            TaskUtils.getInstance().mTaskModelMap.remove(model.taskSessionId)
+            TaskUtils.instance.mTaskScore.remove(model.localTaskId)
+            TaskUtils.instance.mTaskModelMap.remove(model.taskSessionId)
             FileUtils.deleteFile(model.outputFilePath)
 
             // The binder is only asked to refresh waiting tasks when the queue still holds tasks
             // after this removal.
-            if (TaskUtils.getInstance().mTaskList.size > 0) {
+            if (TaskUtils.instance.mTaskList.size > 0) {
                 App.mTaskBinder?.updateWaitTask()
             }
         }
@@ -245,7 +245,7 @@ class VideoCompressActivity : BaseActivity<VideoCompressViewModel, ActivityVideo
         // pending entry, not just this file.
         mCurrentFileList.add(bean)
 
-        mViewModel.importFileInfo(mCurrentFileList, add = {
+        mViewModel.importFileInfo(mCurrentFileList, onSuccess = {
             mViewBinding.loadingView.visibility = View.GONE
             showImportFailDialog()
         })

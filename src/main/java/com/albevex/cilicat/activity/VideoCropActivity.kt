@@ -115,7 +115,7 @@ class VideoCropActivity : BaseActivity<VideoCropViewModel,ActivityVideoCropBindi
 
     private fun addTasks() {
         val taskList = mViewModel.addTasks(
-            fileList = mCurrentFileList,
+            mCurrentFileList = mCurrentFileList,
             cropEndTime = mCropEndTime,
             volume = currentVolume.toString(),
             speed = currentSpeed.toString()

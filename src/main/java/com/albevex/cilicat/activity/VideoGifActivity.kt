@@ -66,7 +66,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         // doing tasks. Collection runs off the main thread, and only the adapter update is
         // switched to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            mViewModel.getTaskRepository()?.queryDoingCompressTask()?.also { flow ->
+            mViewModel.taskRepository?.queryDoingCompressTask()?.also { flow ->
                 flow.collect {
                     mDoingFileList.clear()
                     mDoingFileList.addAll(it)
@@ -272,7 +272,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
     }
 
     private fun showPixelDialog() {
-        val menuList = mutableListOf<String>()
+        val menuList = mutableListOf<CharSequence>()
         menuList.add("5")
         menuList.add("10")
         menuList.add("15")

@@ -244,22 +244,22 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
         //创建文件Bean
         val fileDataBean = FileDataBean()
         val fileSize: Long = file.length()
-        fileDataBean.setFilePath(file.path)
-        fileDataBean.setFileName(FileUtils.getFileName(file.path))
-        fileDataBean.setFileSize(fileSize)
-        fileDataBean.setDuration(0)
-        fileDataBean.setFormat(extension)
-        fileDataBean.setFileType(fileType)
-        fileDataBean.setFileStyle(1)
-        fileDataBean.setCreateDate(DateUtils.long2MMddyyyy(file.lastModified()))
-        fileDataBean.setLastModified(file.lastModified())
-        fileDataBean.setFileThumbPath(FileUtils.getFilePathThumbJoin(file.path))
+        fileDataBean.filePath = file.path
+        fileDataBean.fileName = FileUtils.getFileName(file.path)
+        fileDataBean.fileSize = fileSize
+        fileDataBean.duration = 0
+        fileDataBean.format = extension
+        fileDataBean.fileType = fileType
+        fileDataBean.fileStyle = 1
+        fileDataBean.createDate = DateUtils.long2MMddyyyy(file.lastModified())
+        fileDataBean.lastModified = file.lastModified()
+        fileDataBean.fileThumbPath = FileUtils.getFilePathThumbJoin(file.path)
 
         // 添加到列表
         mCurrentFileList.add(fileDataBean)
 
         //保存 添加文件 到数据库
-        mViewModel.importFileInfo(mCurrentFileList, failCallBack = {
+        mViewModel.importFileInfo(mCurrentFileList, onSuccess = {
             mViewBinding.loadingView.visibility = View.GONE
             showImportFailDialog()
 

@@ -22,7 +22,7 @@ class CompressDoingTaskAdapter : BaseTaskAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val dataModel = getMDataList()[position] as BaseTaskModel
+        val dataModel = mDataList[position] as BaseTaskModel
         if (dataModel is TaskModel) {
             setLocalStyle(holder, dataModel, position)
             val taskCancel = holder.getView(R.id.taskCancel) as ImageView

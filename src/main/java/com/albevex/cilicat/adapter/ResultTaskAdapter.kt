@@ -21,7 +21,7 @@ class ResultTaskAdapter : BaseTaskAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val dataModel = getMDataList()[position] as BaseTaskModel
+        val dataModel = mDataList[position] as BaseTaskModel
         if (dataModel is TaskResultModel) {
             setLocalStyle(holder, dataModel, position)
 

@@ -31,7 +31,7 @@ class TaskAdapter : BaseTaskAdapter() {
      * listeners here.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        (getMDataList()[position] as BaseTaskModel).let { model ->
+        (mDataList[position] as BaseTaskModel).let { model ->
             if (model is TaskModel) {
 
                 setLocalStyle(holder, model, position)

@@ -67,16 +67,16 @@ class DoingTaskFragment : BaseFragment<BaseViewModel, FragmentTaskListBinding>()
                 setOnConfirmListener {
                     // The FFmpeg session is cancelled before its records and partial output file
                     // are removed, so the encoder is stopped first.
-                    FFmpegKit.cancel(model.taskSessionId)
+                    if (model.taskSessionId != 0L) FFmpegKit.cancel(model.taskSessionId)
                     mViewModel?.taskRepository?.deleteTaskFile(model)
                     // Both task maps must lose this task: scores are keyed by localTaskId, models
                     // by taskSessionId.
-                    TaskUtils.getInstance().mTaskScore.remove(model.localTaskId)
-                    TaskUtils.getInstance().mTaskModelMap.remove(model.taskSessionId)
+                    TaskUtils.instance.mTaskScore.remove(model.localTaskId)
+                    TaskUtils.instance.mTaskModelMap.remove(model.taskSessionId)
                     FileUtils.deleteFile(model.outputFilePath)
                     // Waiting tasks are started only when the queue is non-empty, and nothing
                     // happens if no binder is set.
-                    if (TaskUtils.getInstance().mTaskList.size > 0) {
+                    if (TaskUtils.instance.mTaskList.size > 0) {
                         App.mTaskBinder?.updateWaitTask()
                     }
                 }

@@ -279,7 +279,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
         dialog.setOnConfirmListener {
             // The FFmpeg session is cancelled before its record and output file are removed, so no
             // running session keeps writing to a deleted path.
-            FFmpegKit.cancel(taskModel.taskSessionId)
+            if (taskModel.taskSessionId != 0L) FFmpegKit.cancel(taskModel.taskSessionId)
             mViewModel?.taskRepository?.deleteTaskFile(taskModel)
             // mTaskScore is keyed by localTaskId and mTaskModelMap by taskSessionId, so both keys
             // are needed to drop the task from TaskUtils.

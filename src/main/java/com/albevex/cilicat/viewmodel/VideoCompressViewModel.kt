@@ -117,20 +117,20 @@ class VideoCompressViewModel : BaseViewModel() {
             // 30,000,000 bytes at "27" gives 24,000,000.0.
             val size = item.fileSize * getCRFProportion(mCraValue)
             // one id per task, shared by the task and its output directory
-            val longUUID = SystemUtils.getInstance().longUUID
+            val longUUID = SystemUtils.instance.getLongUUID()
             val outputVideoDirPath = FileUtils.getOutputVideoDirPath(longUUID.toString())
             // With no target file name, the path ends in just the extension, such as ".../.mp4".
             val taskModel = TaskModel(
-                uuid = longUUID,
-                showName = showName,
-                targetFormat = format.toString(),
-                targetType = "VIDEO",
-                workStatus = "WAIT",
+                localTaskId = longUUID,
+                fileName = showName,
+                fileMime = format.toString(),
+                fileType = "VIDEO",
+                taskState = "WAIT",
                 taskType = "COMPRESS_VIDEO",
                 fileSize = item.fileSize,
-                targetFullPath = outputVideoDirPath + (targetFileInfo?.fileName
+                outputFilePath = outputVideoDirPath + (targetFileInfo?.fileName
                     ?: "") + "." + format.lowercase(),
-                originalPath = item.filePath
+                inputFilePath = item.filePath
 
             )
             taskModel.apply {

@@ -27,23 +27,23 @@ class VideoCropViewModel : BaseViewModel() {
             val duration = originalFileInfo?.duration ?: 0L
 
             // one id per task, shared by the task and its output directory
-            val longUUID = SystemUtils.getInstance().longUUID
+            val longUUID = SystemUtils.instance.getLongUUID()
             val outputVideoDirPath = FileUtils.getOutputVideoDirPath(longUUID.toString())
             val taskModel = TaskModel(
-                uuid = longUUID,
-                showName = showName,
-                targetFormat = format.toString(),
-                targetType = "VIDEO",
-                workStatus = "WAIT",
+                localTaskId = longUUID,
+                fileName = showName,
+                fileMime = format.toString(),
+                fileType = "VIDEO",
+                taskState = "WAIT",
                 taskType = "VIDEO_MERGE",
                 fileSize = item.fileSize,
-                targetFullPath = "${
+                outputFilePath = "${
                     outputVideoDirPath
                 }${targetFileInfo?.fileName ?: ""}.${
                     format.lowercase()
                 }",
 
-                originalPath = item.filePath
+                inputFilePath = item.filePath
             )
             taskModel.apply {
                 // Duration is the smaller of cropEndTime and the file's length. For example,

@@ -28,23 +28,23 @@ class VideoGifViewModel : BaseViewModel() {
             val duration = originalFileInfo?.duration ?: 0L
 
             // one id per task, shared by the task and its output directory
-            val longUUID = SystemUtils.getInstance().longUUID
+            val longUUID = SystemUtils.instance.getLongUUID()
             // A GIF is written under the image output path and typed IMAGE, not VIDEO.
             val outputImagePath = FileUtils.getOutputImagePath(longUUID.toString())
             val taskModel = TaskModel(
-                uuid = longUUID,
-                showName = showName,
-                targetFormat = format,
-                targetType = "IMAGE",
-                workStatus = "WAIT",
+                localTaskId = longUUID,
+                fileName = showName,
+                fileMime = format,
+                fileType = "IMAGE",
+                taskState = "WAIT",
                 taskType = "VIDEO_GIF",
                 fileSize = item.fileSize,
-                targetFullPath = "${
+                outputFilePath = "${
                     outputImagePath
                 }${targetFileInfo?.fileName ?: ""}.${
                     format.lowercase()
                 }",
-                originalPath = item.filePath
+                inputFilePath = item.filePath
             )
             taskModel.apply {
                 outputDirPath = outputImagePath

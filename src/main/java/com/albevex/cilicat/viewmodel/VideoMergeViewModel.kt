@@ -103,19 +103,19 @@ class VideoMergeViewModel : BaseViewModel() {
         }
         list.add(model)
 
-        val outputCode = SystemUtils.instance.longUUID
+        val outputCode = SystemUtils.instance.getLongUUID()
         val outputDirPath = FileUtils.getOutputVideoDirPath("$outputCode")
         val targetFilePath = "${outputDirPath}${mOutPutName}.${mOutputFormat}"
         val newModel = TaskModel(
-            id = outputCode,
+            localTaskId = outputCode,
             fileName = mOutPutName,
-            targetExtension = "$mOutputFormat",
+            fileMime = "$mOutputFormat",
             fileType = "VIDEO",
-            taskStatus = "WAIT",
-            viewFormat = "VIDEO_MERGE",
+            taskState = "WAIT",
+            taskType = "VIDEO_MERGE",
             fileSize = fileSize,
-            targetFilePath = targetFilePath,
-            thumbPath = mOutPutPath
+            outputFilePath = targetFilePath,
+            inputFilePath = mOutPutPath
         )
         newModel.apply {
             this.outputDirPath = outputDirPath
