@@ -64,12 +64,12 @@ class VideoMergeItemAdapter : ListAdapter<FileDataBean, VideoMergeItemAdapter.Vi
         holder.bind(item)
 
         holder.itemView.findViewById<ImageView>(R.id.ivDelete).setOnClickListener {
-            // The position passed is the one this row was bound at, captured by the lambda.
-            onItemDeleteListener?.invoke(position)
+            // The row's position is read at click time, as moves and deletes shift the rows.
+            onItemDeleteListener?.invoke(holder.bindingAdapterPosition)
         }
 
         holder.itemView.findViewById<ImageView>(R.id.ivMove).setOnClickListener {
-            onItemMoveListener?.invoke(position)
+            onItemMoveListener?.invoke(holder.bindingAdapterPosition)
         }
     }
 

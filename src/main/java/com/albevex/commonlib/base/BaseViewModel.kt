@@ -50,7 +50,7 @@ open class BaseViewModel : ViewModel() {
         // Files are probed one after another on Dispatchers.Default, so onSuccess runs only after
         // every file has been handled. With an empty list, onSuccess is never called.
         viewModelScope.launch(Dispatchers.Default) {
-            fileList.forEachIndexed {index,fileDataBean ->
+            fileList.toList().forEachIndexed {index,fileDataBean ->
                 val fileInfo2 =FileInfo().apply {
                     this.fileName=fileDataBean.fileName
                     this.filePath=fileDataBean.filePath
