@@ -20,6 +20,7 @@ class FileListActivity : BaseActivity<FileListViewModel, ActivityFileListBinding
      * Any value other than "VIDEO" shows image titles and empty text. It is still passed unchanged
      * to loadFiles and the player.
      */
+    @JvmField
     var fileType: String = "VIDEO"
 
     private val adapter = FileListAdapter()

@@ -21,6 +21,7 @@ class FileSearchActivity : BaseActivity<BaseViewModel, ActivityFileSearchBinding
     /**
      * initData searches with whatever value this holds. Left empty, it shows the empty view.
      */
+    @JvmField
     var keyword: String = ""
     private var isEditMode = false
     private val mAdapter by lazy { SearchFileAdapter() }

@@ -26,9 +26,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlayerBinding>() {
+    @JvmField
     var filePath = ""
     private var mediaPlayer: MediaPlayer? = null
     private var isPlaying = false
+    @JvmField
     var fileType = ""
 
     // 进度更新Handler
