@@ -72,7 +72,10 @@ class HomePlayerFragment : BaseFragment<PlayHistoryViewModel, FragmentHomePlayer
         lifecycleScope.launch {
             val (videoCount, videoSize) = withContext(Dispatchers.IO) { mediaStats(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) }
             val (imageCount, imageSize) = withContext(Dispatchers.IO) { mediaStats(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) }
-            val total = withContext(Dispatchers.IO) { StorageUtils().getExternalStorageInfo()?.total ?: 0L }
+            // The share is of the external storage, or of the internal one when none is mounted.
+            val total = withContext(Dispatchers.IO) {
+                StorageUtils().run { getExternalStorageInfo()?.total ?: getTotalInternalStorageSize() }
+            }
             showStats(mViewBinding.videoFileNum, mViewBinding.tvVideoSize, mViewBinding.videoStorageText, mViewBinding.progressVideo, videoCount, videoSize, total)
             showStats(mViewBinding.imageFileNum, mViewBinding.tvImageSize, mViewBinding.imageStorageText, mViewBinding.imageStorageBar, imageCount, imageSize, total)
         }
