@@ -103,9 +103,9 @@ class HomePlayerFragment : BaseFragment<PlayHistoryViewModel, FragmentHomePlayer
 
     private fun showStats(numView: TextView, sizeView: TextView, shareView: TextView, bar: ProgressBar, count: Int, size: Long, total: Long) {
         val share = if (total > 0) size * 100.0 / total else 0.0
-        numView.text = "${count}个文件"
+        numView.text = count.toString()
         sizeView.text = FileUtils.formatFileSize(size)
-        shareView.text = String.format("占用存储 %.1f%%", share)
+        shareView.text = String.format("存储占用 %.1f%%", share)
         bar.max = 100
         bar.progress = share.toInt()
     }
