@@ -55,7 +55,7 @@ class PlayerTest {
     private val root get() = Environment.getExternalStorageDirectory()
     private val players = mutableListOf<MediaPlayer>()
 
-    /** What the device gives: mounted storage of 1000 blocks, the media store, a decoder (4 s media). */
+    /** What the device gives: mounted storage of 1000 blocks, the media store, a decoder (the clips last 4 s). */
     @Before
     fun host() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -78,7 +78,7 @@ class PlayerTest {
         it.setLastModified(modified)
     }
 
-    private fun video(name: String, modified: Long) = ffmpeg(name, modified, "-i", "testsrc=duration=1:size=96x64:rate=5", "-pix_fmt", "yuv420p")
+    private fun video(name: String, modified: Long) = ffmpeg(name, modified, "-i", "testsrc=duration=4:size=96x64:rate=5", "-pix_fmt", "yuv420p")
     private fun image(name: String, modified: Long) = ffmpeg(name, modified, "-i", "color=c=red:size=64x48", "-frames:v", "1")
 
     private fun waitFor(what: String, condition: () -> Boolean) {
