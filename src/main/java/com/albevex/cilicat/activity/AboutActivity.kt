@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity<BaseViewModel, ActivityAboutBinding>() {
 
     override fun initData() {
         // Shown exactly as SystemUtils returns it.
-        val versionName = SystemUtils.getInstance().getVersionName()
+        val versionName = SystemUtils.instance.getVersionName()
         mViewBinding.appVersion.text = versionName
 
     }

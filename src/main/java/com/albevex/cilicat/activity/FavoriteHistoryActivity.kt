@@ -25,6 +25,7 @@ class FavoriteHistoryActivity : BaseActivity<BaseViewModel, ActivityFavoriteHist
      * Must be set before the posted runnable in setupViewPagerAndTabs runs. An out-of-range value
      * makes getTabAt return null, so no tab is selected.
      */
+    @JvmField
     var defaultTab = 0 // 0:收藏 1:历史
 
     override fun getLayoutId(): Int = R.layout.activity_favorite_history

@@ -101,6 +101,7 @@ class NavigationFlexActivity : BaseActivity<BaseViewModel, ActivityNavigationFle
             layoutParams = params
             background = getDrawable(R.drawable.selector_home_flex_tab)
             setPadding(10.dp2px(), 4.dp2px(), 10.dp2px(), 4.dp2px())
+            setOnClickListener { handleDeleteNavigation(this) }
         }
         
         val textView = TextView(this).apply {
@@ -157,6 +158,8 @@ class NavigationFlexActivity : BaseActivity<BaseViewModel, ActivityNavigationFle
             )
             params.setMargins(4.dp2px(), 4.dp2px(), 4.dp2px(), 4.dp2px())
             layoutParams = params
+            // The button is rebuilt after each add, so it takes its listener here.
+            setOnClickListener { handleAddNavigation() }
         }
         mViewBinding.flexboxLayout.addView(addButton)
     }

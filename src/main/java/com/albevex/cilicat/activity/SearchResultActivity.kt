@@ -183,22 +183,14 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             override fun onReceivedTitle(view: WebView?, webTitle: String?) {
                 super.onReceivedTitle(view, webTitle)
                 currentTitle = webTitle ?: ""
-                // WebView标题为空时，用页面标题更新标题栏
-                if (mViewBinding.webView.title.isNullOrEmpty()) {
+                // 未传入标题时，用页面标题更新标题栏
+                if (this@SearchResultActivity.title.isNullOrEmpty()) {
                     mViewBinding.titleTv.setText(currentTitle);
                 }
                 // A title can arrive after onPageFinished has saved the entry; this patches that
                 // entry, and does nothing if the URL is not in the list yet.
                 updateHistory() // 更新历史记录
             }
-        }
-
-        // 处理传入的url或关键词
-        if (!this.url.isNullOrEmpty()) {
-            // A given url takes priority over the keyword; only one initial load happens.
-            mViewBinding.webView.loadUrl(url!!)
-        } else if (keyword.isNotEmpty()) {
-            doSearch()
         }
 
         // 加载默认搜索引擎
@@ -222,6 +214,14 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
                 currentEngine = SEARCH_ENGINE_BAIDU
                 mViewBinding.engineBaidu.isSelected = true
             }
+        }
+
+        // 处理传入的url或关键词
+        if (!this.url.isNullOrEmpty()) {
+            // A given url takes priority over the keyword; only one initial load happens.
+            mViewBinding.webView.loadUrl(url!!)
+        } else if (keyword.isNotEmpty()) {
+            doSearch()
         }
     }
 
@@ -361,7 +361,7 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             title = currentTitle,
             url = currentUrl,
             timestamp = System.currentTimeMillis(),
-            engine = when {
+            engineType = when {
                 // The label comes from the selected engine, not from the page URL, so an opened
                 // link is labelled with whichever engine is current.
                 currentEngine == SEARCH_ENGINE_BAIDU -> "百度"
@@ -443,7 +443,7 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             title = if (currentTitle.isEmpty()) currentUrl else currentTitle,
             url = currentUrl,
             timestamp = System.currentTimeMillis(),
-            engine = when {
+            engineType = when {
                 currentEngine == SEARCH_ENGINE_BAIDU -> "百度"
                 currentEngine == SEARCH_ENGINE_360 -> "360"
                 currentEngine == SEARCH_ENGINE_SHENMA -> "神马"

@@ -94,7 +94,7 @@ class FavoriteFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryList
     }
 
     private fun updateList() {
-        adapter.submitList(favorites)
+        adapter.submitList(favorites.toList())
         // Exactly one of the empty view and the list is visible at a time.
         mViewBinding.emptyLayout.visibility = if (favorites.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         mViewBinding.recyclerView.visibility = if (favorites.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE

@@ -101,7 +101,7 @@ class HistoryFragment : BaseFragment<BaseViewModel, FragmentFavoriteHistoryListB
     }
 
     private fun updateList() {
-        adapter.submitList(histories)
+        adapter.submitList(histories.toList())
         // Shows either the empty view or the list, never both.
         mViewBinding.emptyLayout.visibility = if (histories.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         mViewBinding.recyclerView.visibility = if (histories.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE

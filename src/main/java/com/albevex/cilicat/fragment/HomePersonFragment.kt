@@ -26,7 +26,7 @@ class HomePersonFragment : BaseFragment<BaseViewModel, FragmentHomePersonBinding
         mViewBinding.agreenLayout.setOnClickListener {
             TheRouter.build("/app/WebActivity")
                 .withString("webUrl", "https://app.example/user.html")
-                .withString("title", "隐私政策")
+                .withString("title", "用户协议")
                 .navigation()
         }
         mViewBinding.searchEngines.setOnClickListener {
