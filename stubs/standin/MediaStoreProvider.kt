@@ -3,14 +3,18 @@
 // Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY).
 // Queries on the Files, Video, Images and Audio collections (and single items, ".../<id>") are
 // answered from an SQLite table that each query first brings up to date with the files under the
-// external storage; an insert that carries RELATIVE_PATH creates that folder.
+// external storage (durations and frame sizes from ffprobe); a video item read as an image is its first
+// frame, taken by ffmpeg (decoding it needs Robolectric's native graphics); an insert that carries
+// RELATIVE_PATH creates that folder.
 package standin
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.res.AssetFileDescriptor
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Files.FileColumns
@@ -55,7 +59,21 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(itemFile(uri) ?: throw FileNotFoundException(uri.toString()), ParcelFileDescriptor.MODE_READ_ONLY)
+        openFile(itemFile(uri) ?: throw FileNotFoundException(uri.toString()))
+
+    private fun openFile(file: File) = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+
+    /** A video item read as an image (a thumbnail) is its first frame, taken by ffmpeg. */
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor? {
+        val file = itemFile(uri)
+        if (file == null || !mimeTypeFilter.startsWith("image/") || mimeType(file)?.startsWith("video/") != true) {
+            return super.openTypedAssetFile(uri, mimeTypeFilter, opts)
+        }
+        val frame = File(context!!.cacheDir, "media-frames/${uri.lastPathSegment}.jpg").apply { parentFile!!.mkdirs() }
+        ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-y", "-i", file.path, "-frames:v", "1", frame.path)
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+        return AssetFileDescriptor(openFile(frame), 0, AssetFileDescriptor.UNKNOWN_LENGTH)
+    }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 
@@ -83,6 +101,7 @@ class MediaStoreProvider : ContentProvider() {
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
 
     /** Adds the new files under the external storage, refreshes the changed ones and drops the gone ones. */
+    @Synchronized
     private fun scan() {
         val root = Environment.getExternalStorageDirectory()
         val seen = HashSet<String>()
@@ -124,7 +143,9 @@ class MediaStoreProvider : ContentProvider() {
         put(FileColumns.DATE_MODIFIED, modified)
         if (type != FileColumns.MEDIA_TYPE_NONE) {
             val info = FFprobeKit.getMediaInformation(file.path).mediaInformation
-            info?.duration?.toDoubleOrNull()?.let { put(MediaColumns.DURATION, (it * 1000).toLong()) }
+            if (type != FileColumns.MEDIA_TYPE_IMAGE) {
+                info?.duration?.toDoubleOrNull()?.let { put(MediaColumns.DURATION, (it * 1000).toLong()) }
+            }
             val streams = info?.allProperties?.optJSONArray("streams")
             for (i in 0 until (streams?.length() ?: 0)) {
                 val stream = streams!!.getJSONObject(i)
