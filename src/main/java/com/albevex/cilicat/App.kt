@@ -23,7 +23,7 @@ import com.albevex.cilicat.service.TaskService
 import com.albevex.commonlib.task.TaskUtils
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.kongzue.dialogx.DialogX
-import com.therouter.inject.getAutowiredIndex
+import java.lang.reflect.Method
 
 class App : BaseApplication() {
     companion object {
@@ -57,9 +57,12 @@ class App : BaseApplication() {
 
     /**
      * Hands the generated injectors to TheRouter, whose build plugin would otherwise have wired
-     * them: TheRouter.inject reads this index.
+     * them: TheRouter.inject reads this index, which Kotlin sees as internal to the library.
      */
     private fun registerAutowired() {
+        @Suppress("UNCHECKED_CAST")
+        val index = Class.forName("com.therouter.inject.DebugOnlyKt").getMethod("getAutowiredIndex")
+            .invoke(null) as MutableMap<Class<*>, Method>
         val injectors = mapOf(
             FavoriteHistoryActivity::class.java to FavoriteHistoryActivity__TheRouter__Autowired::class.java,
             FileListActivity::class.java to FileListActivity__TheRouter__Autowired::class.java,
@@ -69,7 +72,7 @@ class App : BaseApplication() {
             WebActivity::class.java to WebActivity__TheRouter__Autowired::class.java,
         )
         injectors.forEach { (target, injector) ->
-            getAutowiredIndex()[target] = injector.getMethod("autowiredInject", Any::class.java)
+            index[target] = injector.getMethod("autowiredInject", Any::class.java)
         }
     }
 }
