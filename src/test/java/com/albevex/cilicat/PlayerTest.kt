@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import com.therouter.InnerTheRouterContentProvider
+import com.therouter.setContext
 import com.therouter.router.matchRouteMap
 import standin.MediaStoreProvider
 
@@ -62,8 +63,7 @@ class PlayerTest {
         ShadowStatFs.registerStats(root, 1000, 500, 500)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // A new process each time: TheRouter's provider keeps the first application it saw.
-        Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
-            .apply { isAccessible = true }.set(null, null)
+        setContext(app)
         Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "${app.packageName}.therouter.TheRouteContentProvider")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
