@@ -195,6 +195,10 @@ class PlayerTest {
         assertEquals(400.0, players[0].currentPosition.toDouble(), 100.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals("00:01", time.text)
+        // At the end it starts again from the beginning.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(players[0].isPlaying)
+        assertTrue(players[0].currentPosition < 1000)
 
         // Fullscreen turns the screen; Back first leaves fullscreen.
         activity.findViewById<View>(R.id.btnFullscreen).performClick()
