@@ -44,10 +44,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
-import com.therouter.InnerTheRouterContentProvider
-import com.therouter.setContext
-import com.therouter.router.matchRouteMap
-import standin.MediaStoreProvider
 
 /** J19-J23 on media made with ffmpeg under the emulated external storage. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +57,10 @@ class PlayerTest {
     fun host() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(root, 1000, 500, 500)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // A new process each time: TheRouter's provider keeps the first application it saw.
-        setContext(app)
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "${app.packageName}.therouter.TheRouteContentProvider")
+        TestHost.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         runBlocking { PlayHistoryRepository.getInstance().clearAllHistory() }
-        waitFor("TheRouter's route map") { matchRouteMap("/app/file_list") != null }
     }
 
     private fun ffmpeg(name: String, modified: Long, vararg input: String) = File(root, "Movies/$name").also {
@@ -81,24 +73,9 @@ class PlayerTest {
     private fun video(name: String, modified: Long) = ffmpeg(name, modified, "-i", "testsrc=duration=4:size=96x64:rate=5", "-pix_fmt", "yuv420p")
     private fun image(name: String, modified: Long) = ffmpeg(name, modified, "-i", "color=c=red:size=64x48", "-frames:v", "1")
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("waited for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = TestHost.waitFor(what, done = condition)
 
-    /** The next activity started through TheRouter (its route map loads in the background). */
-    private fun started(from: Activity): Intent {
-        var intent: Intent? = null
-        waitFor("a started activity") {
-            intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            intent != null
-        }
-        return intent!!
-    }
+    private fun started(from: Activity): Intent = TestHost.nextStarted(from)
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()

@@ -10,8 +10,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import com.albevex.cilicat.App
+import com.albevex.cilicat.TestHost
 import com.albevex.commonlib.database.TaskDataBase
 import com.albevex.commonlib.database.TaskRepository
 import com.albevex.commonlib.task.TaskUtils
@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.MediaStoreProvider
-import com.therouter.InnerTheRouterContentProvider
-import com.therouter.router.initedRouteMap
-import com.therouter.setContext
 import java.io.File
 import java.time.Duration
 
@@ -49,23 +45,19 @@ abstract class FileJobTest {
     @Before
     fun startApp() {
         // Robolectric runs every test in one process, so the statics of the test before remain:
-        // start from an empty task database and queue, and let FileProvider read this test's roots.
+        // start from an empty task database and queue.
         TaskDataBase.getInstance(app).clearAllTables()
         TaskUtils.instance.run { mTaskList.clear(); mTaskScore.clear(); mTaskModelMap.clear() }
         FileUtils.formatThumbFileDir = FileUtils.getDickCachePath() + "/thumb/file/"
         FileUtils.formatThumbVideoDir = FileUtils.getDickCachePath() + "/thumb/video/"
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // Android creates TheRouter's provider (its auto-init) at the start, Robolectric only on demand.
-        setContext(app)
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        // This test's App binds TaskService anew; the binder of the test before is gone.
+        App.mTaskBinder = null
+        TestHost.start()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
         )
-        App.mTaskBinder = null
-        waitUntil { App.mTaskBinder != null && initedRouteMap }
+        waitUntil { App.mTaskBinder != null }
         // TaskService drops the rows still waiting when it starts (2 s after binding): queue after it.
         Thread.sleep(2500)
     }

@@ -81,6 +81,8 @@ class SearchResultTest {
         assertTrue(DatastoreUtil.getInstance().getValue("key_favorites", "").contains("\"engineType\":\"搜狗\""))
 
         page.pageLoads("https://cat.example/", "Cats")
+        // Each save is written in the background; pages a user opens come seconds apart.
+        waitFor("the history of Cats") { DatastoreUtil.getInstance().getValue("key_history", "").contains("Cats") }
         page.pageLoads("https://dog.example/", "Dogs again")
         waitFor("the history") {
             DatastoreUtil.getInstance().getValue("key_history", "").let {
