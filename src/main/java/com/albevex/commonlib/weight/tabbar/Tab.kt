@@ -28,12 +28,12 @@ class Tab(context: Context, val name: String, @DrawableRes icon: Int) : LinearLa
         addView(iconView, LayoutParams(24.dp2px(), 24.dp2px()))
         nameView.text = name
         nameView.textSize = 12f
-        addView(nameView)
+        addView(nameView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         badgeView.setTextColor(Color.WHITE)
         badgeView.setBackgroundColor(Color.RED)
         badgeView.textSize = 9f
         badgeView.visibility = View.GONE
-        addView(badgeView)
+        addView(badgeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         setFocused(false)
     }
 
