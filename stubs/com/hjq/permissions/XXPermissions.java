@@ -2,7 +2,8 @@
 // runtime permissions through the activity's result registry and calls back with the user's answer.
 // The storage permissions are read as the running Android level knows them: from API 33 on,
 // READ_EXTERNAL_STORAGE means the three READ_MEDIA_* permissions; from API 30 on,
-// WRITE_EXTERNAL_STORAGE grants nothing and counts as granted; below API 33, READ_MEDIA_* means
+// WRITE_EXTERNAL_STORAGE grants nothing, is not asked for and is part of neither answer (but
+// counts as granted in isGranted and when nothing else is asked); below API 33, READ_MEDIA_* means
 // READ_EXTERNAL_STORAGE.
 package com.hjq.permissions;
 
@@ -94,8 +95,12 @@ public final class XXPermissions {
         List<String> denied = new ArrayList<>();
         boolean doNotAskAgain = false;
         for (String permission : mPermissions) {
+            List<String> platforms = platformPermissions(permission);
+            if (platforms.isEmpty()) {
+                continue; // nothing this Android level asks for: part of neither answer
+            }
             boolean ok = true;
-            for (String platform : platformPermissions(permission)) {
+            for (String platform : platforms) {
                 Boolean answer = answers.get(platform);
                 if (answer == null ? !isGranted(activity, platform) : !answer) {
                     ok = false;
