@@ -92,7 +92,7 @@ abstract class FileJobTest {
         val file = File(Environment.getExternalStorageDirectory(), "Movies/$name").apply { parentFile!!.mkdirs() }
         val input = mutableListOf("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10")
         if (audio) input += listOf("-f", "lavfi", "-i", "sine=frequency=440")
-        run(*(input + listOf("-t", "$seconds", "-pix_fmt", "yuv420p", file.path)).toTypedArray())
+        run(*(input + listOf("-t", "$seconds", "-pix_fmt", "yuv420p", "-preset", "ultrafast", file.path)).toTypedArray())
         return file
     }
 

@@ -38,6 +38,8 @@ class SearchResultTest {
         shadowOf(web).pushEntryToHistory(url)
         shadowOf(web).webViewClient.onPageStarted(web, url, null)
         shadowOf(web).webChromeClient.onReceivedTitle(web, title)
+        // The title patches a stored entry of the page in the background before the page finishes.
+        waitFor("the title of $url") { DatastoreUtil.getInstance().getValue("key_history", "").let { url !in it || title in it } }
         shadowOf(web).webViewClient.onPageFinished(web, url)
     }
 
