@@ -63,7 +63,7 @@ class UpgradeTest {
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("com.albevex.cilicat.fileprovider", install.data!!.authority)
-        assertEquals(main.getString(R.string.upgrade_downloading) + "100%", update.text.toString())
+        assertEquals("下载中 100%", update.text.toString())
         assertTrue(main.isFinishing)
         val file = File(main.externalCacheDir, "${main.applicationInfo.loadLabel(main.packageManager)}_v102.apk")
         assertTrue(apk.contentEquals(file.readBytes()))

@@ -61,8 +61,8 @@ class TaskCmdUtils {
                 cmdList.add("-ss")
                 cmdList.add("0")
                 cmdList.add("-t")
-                // Duration is in milliseconds, while -t takes seconds.
-                cmdList.add("${taskModel.duration / 1000}")
+                // Duration is in milliseconds, while -t takes seconds with their fraction.
+                cmdList.add("${taskModel.duration / 1000.0}")
                 cmdList.add("-i")
                 cmdList.add(input ?: "")
 

@@ -19,16 +19,16 @@ class TaskCmdUtilsTest : FileJobTest() {
 
     @Test
     fun commandLines() {
-        // crop: whole seconds of the end, video and audio at the chosen speed, atempo in 0.5 steps
+        // crop: the end in seconds with its fraction, video and audio at the chosen speed, atempo in 0.5 steps
         val slow = TaskExtendModel().apply { speed = "0.25"; volume = "50" }
         assertEquals(
-            "-y -ss 0 -t 12 -i $input -filter_complex [0:v]setpts=4.0*PTS[v];" +
+            "-y -ss 0 -t 12.9 -i $input -filter_complex [0:v]setpts=4.0*PTS[v];" +
                 "[0:a]atempo=0.5,atempo=0.5,volume=0.5[a] -map [v] -map [a] /out/x",
             command("VIDEO_MERGE", slow) { duration = 12_900 },
         )
         val fast = TaskExtendModel().apply { speed = "2.0"; volume = "100" }
         assertEquals(
-            "-y -ss 0 -t 3 -i $input -filter_complex [0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0,volume=1.0[a] -map [v] -map [a] /out/x",
+            "-y -ss 0 -t 3.0 -i $input -filter_complex [0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0,volume=1.0[a] -map [v] -map [a] /out/x",
             command("VIDEO_MERGE", fast) { duration = 3_000 },
         )
         // GIF: the first 15 s, fitted into the chosen size, at the chosen rate and loop count

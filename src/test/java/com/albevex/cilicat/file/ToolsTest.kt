@@ -39,7 +39,7 @@ class ToolsTest : FileJobTest() {
         waitUntil { activity.findViewById<View>(R.id.videoPreview).visibility == View.VISIBLE }
         assertEquals("00:04", activity.findViewById<android.widget.TextView>(R.id.tvDuration).text)
         val timeline = activity.findViewById<VideoTimelineSeekBar>(R.id.timelineSeekBar)
-        val x = timeline.paddingLeft + (timeline.width - timeline.paddingLeft - timeline.paddingRight) / 2f
+        val x = timeline.paddingLeft + (timeline.width - timeline.paddingLeft - timeline.paddingRight) * 5 / 8f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             timeline.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5f, 0))
         }
@@ -51,7 +51,7 @@ class ToolsTest : FileJobTest() {
         activity.click(R.id.exportBtn)
         waitUntil { activity.isFinishing && (results().isNotEmpty() || errors().isNotEmpty()) }
         val output = File(results().single().outputFilePath)
-        assertEquals(2 / 0.4, duration(output), 0.3)
+        assertEquals(2.5 / 0.4, duration(output), 0.3)
         assertEquals(meanVolume(source) - 6.0, meanVolume(output), 1.0)
     }
 
