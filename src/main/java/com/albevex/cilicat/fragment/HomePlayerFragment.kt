@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.albevex.cilicat.adapter.RecentPlayAdapter
 import com.albevex.cilicat.databinding.FragmentHomePlayerBinding
+import com.albevex.cilicat.viewmodel.FileListViewModel
 import com.albevex.cilicat.viewmodel.PlayHistoryViewModel
 import com.albevex.commonlib.base.BaseFragment
 import com.albevex.commonlib.utils.FileUtils
 import com.albevex.commonlib.utils.StorageUtils
 import com.therouter.TheRouter
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,25 +81,9 @@ class HomePlayerFragment : BaseFragment<PlayHistoryViewModel, FragmentHomePlayer
         }
     }
 
-    /** The number and the total bytes of the collection's files that still exist. */
-    private fun mediaStats(uri: Uri): Pair<Int, Long> {
-        var count = 0
-        var size = 0L
-        try {
-            val projection = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE)
-            mContext.contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    if (File(cursor.getString(0) ?: continue).exists()) {
-                        count++
-                        size += cursor.getLong(1)
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        return count to size
-    }
+    /** The number and the total bytes of the collection's files that still exist, as the file list shows them. */
+    private fun mediaStats(uri: Uri): Pair<Int, Long> =
+        FileListViewModel.queryMediaFiles(mContext.contentResolver, uri).let { files -> files.size to files.sumOf { it.size } }
 
     private fun showStats(numView: TextView, sizeView: TextView, shareView: TextView, bar: ProgressBar, count: Int, size: Long, total: Long) {
         val share = if (total > 0) size * 100.0 / total else 0.0

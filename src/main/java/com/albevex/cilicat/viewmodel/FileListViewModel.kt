@@ -1,6 +1,8 @@
 package com.albevex.cilicat.viewmodel
 
+import android.content.ContentResolver
 import android.content.Context
+import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,14 +26,23 @@ class FileListViewModel : BaseViewModel() {
         val resolver = context.applicationContext.contentResolver
         val uri = if (fileType == "VIDEO") MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val projection = arrayOf(
+        viewModelScope.launch(Dispatchers.IO) {
+            // An empty list is posted too, so the screen shows its empty view.
+            fileList.postValue(queryMediaFiles(resolver, uri))
+        }
+    }
+
+    companion object {
+        private val projection = arrayOf(
             MediaStore.MediaColumns._ID,
             MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.SIZE,
             MediaStore.MediaColumns.DATE_ADDED,
             MediaStore.MediaColumns.DATA
         )
-        viewModelScope.launch(Dispatchers.IO) {
+
+        /** The files of the media collection [uri] that still exist, newest first; after an error, those read so far. */
+        fun queryMediaFiles(resolver: ContentResolver, uri: Uri): List<MediaFile> {
             val list = mutableListOf<MediaFile>()
             try {
                 resolver.query(uri, projection, null, null, "${MediaStore.MediaColumns.DATE_ADDED} DESC")?.use { cursor ->
@@ -46,8 +57,7 @@ class FileListViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // An empty list is posted too, so the screen shows its empty view.
-            fileList.postValue(list)
+            return list
         }
     }
 }
