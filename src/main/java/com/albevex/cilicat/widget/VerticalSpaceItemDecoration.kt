@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Leaves [spacePx] of space below every row but the last. */
-class VerticalSpaceItemDecoration(private val spacePx: Int) : RecyclerView.ItemDecoration() {
+open class VerticalSpaceItemDecoration(protected val spacePx: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position != RecyclerView.NO_POSITION && position < (parent.adapter?.itemCount ?: 0) - 1) {
