@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.albevex.cilicat.TestHost.nextStarted
+import com.albevex.cilicat.TestHost.waitFor
 import com.albevex.cilicat.activity.FileListActivity
 import com.albevex.cilicat.activity.FileSearchActivity
 import com.albevex.cilicat.activity.MediaPlayerActivity
@@ -63,19 +65,11 @@ class PlayerTest {
         runBlocking { PlayHistoryRepository.getInstance().clearAllHistory() }
     }
 
-    private fun ffmpeg(name: String, modified: Long, vararg input: String) = File(root, "Movies/$name").also {
-        it.parentFile!!.mkdirs()
-        val p = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", *input, it.path).inheritIO().start()
-        assertEquals(0, p.waitFor())
-        it.setLastModified(modified)
-    }
+    private fun ffmpeg(name: String, modified: Long, source: String, vararg options: String) =
+        TestHost.clip(File(root, "Movies/$name"), listOf(source), *options).also { it.setLastModified(modified) }
 
-    private fun video(name: String, modified: Long) = ffmpeg(name, modified, "-i", "testsrc=duration=4:size=96x64:rate=5", "-pix_fmt", "yuv420p")
-    private fun image(name: String, modified: Long) = ffmpeg(name, modified, "-i", "color=c=red:size=64x48", "-frames:v", "1")
-
-    private fun waitFor(what: String, condition: () -> Boolean) = TestHost.waitFor(what, done = condition)
-
-    private fun started(from: Activity): Intent = TestHost.nextStarted(from)
+    private fun video(name: String, modified: Long) = ffmpeg(name, modified, "testsrc=duration=4:size=96x64:rate=5", "-pix_fmt", "yuv420p")
+    private fun image(name: String, modified: Long) = ffmpeg(name, modified, "color=c=red:size=64x48", "-frames:v", "1")
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
@@ -110,14 +104,14 @@ class PlayerTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.emptyLayout).visibility)
 
         view.findViewById<View>(R.id.videoLayout).performClick()
-        val list = open(FileListActivity::class.java, started(host))
+        val list = open(FileListActivity::class.java, nextStarted(host))
         assertEquals("视频文件", list.findViewById<TextView>(R.id.titleTv).text)
         val grid = list.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         waitFor("two videos") { grid.adapter!!.itemCount == 2 }
         assertEquals("new.mov", grid.row(0).text(R.id.fileName))
         grid.row(1).performClick()
-        val play = started(list)
+        val play = nextStarted(list)
         assertEquals(old.path, play.getStringExtra("filePath"))
         assertEquals("VIDEO", play.getStringExtra("fileType"))
     }
@@ -219,19 +213,19 @@ class PlayerTest {
         waitFor("five recent plays and 更多") { recent.adapter!!.itemCount == 6 }
         assertEquals("v1.mp4", recent.row(0).text(R.id.tvFileName))
         recent.row(5).performClick()
-        val historyActivity = open(PlayHistoryActivity::class.java, started(host))
+        val historyActivity = open(PlayHistoryActivity::class.java, nextStarted(host))
 
         val rows = historyActivity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the history list") { rows.adapter!!.itemCount == 5 }
         assertEquals(listOf("v1.mp4", "v5.mp4", "v4.mp4", "v3.mp4", "v2.mp4"), (0..4).map { rows.row(it).text(R.id.tvFileName) })
         rows.row(1).performClick()
-        assertEquals(files[4].path, started(historyActivity).getStringExtra("filePath"))
+        assertEquals(files[4].path, nextStarted(historyActivity).getStringExtra("filePath"))
     }
 
     @Test
     fun searchFindsFilesAndDeletesTheCheckedOnes() {
         val mp4 = video("cat_run.mp4", 1_600_000_000_000)
-        val gif = ffmpeg("cat_jump.gif", 1_700_000_000_000, "-i", "testsrc=duration=1:size=32x24:rate=5")
+        val gif = ffmpeg("cat_jump.gif", 1_700_000_000_000, "testsrc=duration=1:size=32x24:rate=5")
         video("dog.mp4", 1_650_000_000_000)
         val activity = open(FileSearchActivity::class.java, Intent().putExtra("keyword", "cat"))
         val list = activity.findViewById<RecyclerView>(R.id.rvSearchResult)

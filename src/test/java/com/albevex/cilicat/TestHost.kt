@@ -9,11 +9,13 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.therouter.router.initedRouteMap
 import com.therouter.setContext
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.MediaStoreProvider
+import java.io.File
 
 /**
  * What Android does around the app, which Robolectric leaves to the test: the manifest's
@@ -45,6 +47,15 @@ object TestHost {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(10)
         }
+    }
+
+    /** Makes [file] with ffmpeg from its lavfi test [sources] and the output [options]. */
+    fun clip(file: File, sources: List<String>, vararg options: String): File {
+        file.parentFile!!.mkdirs()
+        val lavfi = sources.flatMap { listOf("-f", "lavfi", "-i", it) }
+        val command = listOf("ffmpeg", "-y", "-v", "error") + lavfi + options + file.path
+        assertEquals(0, ProcessBuilder(command).inheritIO().start().waitFor())
+        return file
     }
 
     /** The next activity started by [from] or by the app (TheRouter starts from either). */

@@ -89,11 +89,11 @@ abstract class FileJobTest {
 
     /** A test video (with a sine tone unless [audio] is false) under the external storage. */
     fun video(name: String, size: String = "320x240", seconds: Int = 2, audio: Boolean = true): File {
-        val file = File(Environment.getExternalStorageDirectory(), "Movies/$name").apply { parentFile!!.mkdirs() }
-        val input = mutableListOf("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10")
-        if (audio) input += listOf("-f", "lavfi", "-i", "sine=frequency=440")
-        run(*(input + listOf("-t", "$seconds", "-pix_fmt", "yuv420p", "-preset", "ultrafast", file.path)).toTypedArray())
-        return file
+        val sources = listOf("testsrc=size=$size:rate=10") + if (audio) listOf("sine=frequency=440") else emptyList()
+        return TestHost.clip(
+            File(Environment.getExternalStorageDirectory(), "Movies/$name"), sources,
+            "-t", "$seconds", "-pix_fmt", "yuv420p", "-preset", "ultrafast",
+        )
     }
 
     fun probe(file: File) = JSONObject(

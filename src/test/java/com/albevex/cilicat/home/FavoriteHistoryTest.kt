@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.albevex.cilicat.R
+import com.albevex.cilicat.TestHost.nextStarted
+import com.albevex.cilicat.TestHost.waitFor
 import com.albevex.cilicat.activity.FavoriteHistoryActivity
 import com.albevex.cilicat.activity.SearchResultActivity
 import com.albevex.cilicat.fragment.HomeMainFragment

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.albevex.cilicat.R
 import com.albevex.cilicat.SerialConfig
+import com.albevex.cilicat.TestHost.nextStarted
 import com.albevex.cilicat.activity.FavoriteHistoryActivity
 import com.albevex.cilicat.activity.NavigationFlexActivity
 import com.albevex.cilicat.activity.SearchResultActivity

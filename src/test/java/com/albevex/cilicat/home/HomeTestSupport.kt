@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.albevex.cilicat.SerialConfig
 import com.albevex.cilicat.TestHost
+import com.albevex.cilicat.TestHost.waitFor
 import com.albevex.commonlib.utils.DatastoreUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-
-fun waitFor(what: String = "condition", done: () -> Boolean) = TestHost.waitFor(what, done = done)
 
 /** A fresh start: the host's part, empty DataStore, ad flag 0. */
 fun freshStart() {
@@ -24,8 +23,6 @@ fun freshStart() {
 
 fun <T> waitStored(key: String, default: T, expected: T) =
     waitFor("$key = $expected") { DatastoreUtil.getInstance().getValue(key, default) == expected }
-
-fun nextStarted(from: Activity? = null): Intent = TestHost.nextStarted(from)
 
 fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
     Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().also {

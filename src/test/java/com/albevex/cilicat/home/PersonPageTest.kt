@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.TextView
 import com.albevex.cilicat.R
+import com.albevex.cilicat.TestHost.nextStarted
 import com.albevex.cilicat.activity.AboutActivity
 import com.albevex.cilicat.activity.HelpActivity
 import com.albevex.cilicat.activity.SearchEngineSettingActivity

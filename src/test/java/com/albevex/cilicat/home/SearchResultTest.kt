@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.albevex.cilicat.R
+import com.albevex.cilicat.TestHost.nextStarted
+import com.albevex.cilicat.TestHost.waitFor
 import com.albevex.cilicat.activity.SearchEngineSettingActivity
 import com.albevex.cilicat.activity.SearchResultActivity
 import com.albevex.cilicat.fragment.HomePersonFragment

@@ -1,6 +1,7 @@
 package com.albevex.commonlib.task.ffmpeg
 
 import android.app.Application
+import com.albevex.cilicat.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -17,13 +18,8 @@ class FFProbeHelperTest {
     private val dir = RuntimeEnvironment.getApplication().cacheDir
 
     /** A clip made by ffmpeg from its test sources: 2 s, 160x120 H.264 with AAC sound, or sound only. */
-    private fun clip(name: String, vararg sources: String): File {
-        val file = File(dir, name)
-        val lavfi = sources.flatMap { listOf("-f", "lavfi", "-i", it) }
-        val command = listOf("ffmpeg", "-y", "-v", "error") + lavfi + listOf("-t", "2", "-pix_fmt", "yuv420p", file.path)
-        assertEquals(0, ProcessBuilder(command).inheritIO().start().waitFor())
-        return file
-    }
+    private fun clip(name: String, vararg sources: String): File =
+        TestHost.clip(File(dir, name), sources.toList(), "-t", "2", "-pix_fmt", "yuv420p")
 
     @Test
     fun importProbeReadsAVideoAndTellsOtherFilesApart() {
