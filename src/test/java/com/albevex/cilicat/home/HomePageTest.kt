@@ -99,18 +99,28 @@ class HomePageTest {
             dialog.findViewById<EditText>(R.id.etNavigation).setText(name)
             dialog.findViewById<View>(R.id.btnSave).performClick()
         }
+        // Each step saves the whole list as its own write; a person's taps come after it lands.
+        val items = mutableListOf("影视视频", "小说", "电子书", "免费电影", "免费电视剧", "免费美剧", "免费韩剧", "免费综艺")
+        fun stored() = waitStored("key_navigation_items", "", items.joinToString(",", "[", "]") { "\"$it\"" })
         add(" ")
         assertEquals("请输入导航名称", ShadowToast.getTextOfLatestToast())
         ShadowDialog.getLatestDialog().dismiss()
         add("动漫")
+        items += "动漫"
+        stored()
         add("纪录片") // the re-added button opens the dialog again
+        items += "纪录片"
+        stored()
         assertEquals(11, flex.childCount)
         flex.getChildAt(0).performClick() // 影视视频
+        items -= "影视视频"
+        stored()
         flex.getChildAt(7).performClick() // a chip added here deletes too: 动漫
+        items -= "动漫"
+        stored()
         manager.findViewById<View>(R.id.tvComplete).performClick()
         assertTrue(manager.isFinishing)
-        val saved = "[\"小说\",\"电子书\",\"免费电影\",\"免费电视剧\",\"免费美剧\",\"免费韩剧\",\"免费综艺\",\"纪录片\"]"
-        waitStored("key_navigation_items", "", saved)
+        stored()
         home.onResume()
         assertEquals(8, home.chips().childCount)
         assertEquals("纪录片", (home.chips().getChildAt(7) as TextView).text.toString())
