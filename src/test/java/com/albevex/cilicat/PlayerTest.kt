@@ -123,17 +123,25 @@ class PlayerTest {
         assertEquals("暂无图片文件", list.findViewById<TextView>(R.id.emptyText).text)
     }
 
+    private fun player(file: File, type: String) = Robolectric.buildActivity(
+        MediaPlayerActivity::class.java,
+        Intent(app, MediaPlayerActivity::class.java).putExtra("filePath", file.path).putExtra("fileType", type),
+    ).setup()
+
     private fun play(file: File, type: String): MediaPlayerActivity {
-        val activity = open(MediaPlayerActivity::class.java, Intent().putExtra("filePath", file.path).putExtra("fileType", type))
-        if (type == "VIDEO") {
-            // The host creates the surface once the SurfaceView is on screen.
-            val fake = shadowOf(activity.findViewById<android.view.SurfaceView>(R.id.surfaceView)).fakeSurfaceHolder
-            val holder = object : SurfaceHolder by fake {
-                override fun getSurface() = Surface(SurfaceTexture(0))
-            }
-            fake.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        }
+        val activity = player(file, type).get()
+        // The host creates the surface once the SurfaceView is on screen.
+        if (type == "VIDEO") surface(activity) { surfaceCreated(it) }
         return activity
+    }
+
+    /** What the host tells [activity]'s SurfaceView callbacks, with a surface to draw on. */
+    private fun surface(activity: MediaPlayerActivity, event: SurfaceHolder.Callback.(SurfaceHolder) -> Unit) {
+        val fake = shadowOf(activity.findViewById<android.view.SurfaceView>(R.id.surfaceView)).fakeSurfaceHolder
+        val holder = object : SurfaceHolder by fake {
+            override fun getSurface() = Surface(SurfaceTexture(0))
+        }
+        fake.callbacks.toList().forEach { it.event(holder) }
     }
 
     private fun history() = runBlocking { PlayHistoryRepository.getInstance().getAllHistory() }
@@ -180,6 +188,36 @@ class PlayerTest {
 
         waitFor("the play in the history") { history().map { it.filePath } == listOf(clip.path) }
         assertEquals("VIDEO", history()[0].fileType)
+    }
+
+    /** The app goes to the background (its surface is destroyed) and back; later the video fails. */
+    @Test
+    fun backgroundStopsThePlayerAndAnErrorDoesNotRestartIt() {
+        val activity = play(video("clip.mp4", 1_700_000_000_000), "VIDEO")
+        waitFor("playback") { players.singleOrNull()?.isPlaying == true }
+        surface(activity) { surfaceDestroyed(it) }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).state)
+        surface(activity) { surfaceCreated(it) }
+        waitFor("playback again") { players.size == 2 && players[1].isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        shadowOf(players[1]).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(2000.0, shadowOf(players[1]).currentPositionRaw.toDouble(), 200.0)
+    }
+
+    /** Fullscreen turns the screen; the picture is fitted to the turned screen. */
+    @Test
+    fun fullscreenFitsTheImageToTheTurnedScreen() {
+        val controller = player(image("wide.png", 1_700_000_000_000), "IMAGE")
+        val imageView = controller.get().findViewById<android.widget.ImageView>(R.id.imageView)
+        waitFor("the image") { imageView.drawable != null }
+        controller.get().findViewById<View>(R.id.btnFullscreen).performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        val parent = imageView.parent as View
+        waitFor("the fitted image") { imageView.layoutParams.height > 0 }
+        assertTrue(parent.width > parent.height)
+        assertEquals(parent.height, imageView.layoutParams.height)
     }
 
     @Test

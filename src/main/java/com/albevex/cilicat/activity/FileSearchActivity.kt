@@ -133,8 +133,8 @@ class FileSearchActivity : BaseActivity<BaseViewModel, ActivityFileSearchBinding
         val sortOrder = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC"
 
         try {
-            // A null cursor skips the loop, and any exception ends it. Either way the rows
-            // collected so far are returned, which may be none.
+            // A null cursor skips the loop and returns no rows. An exception is passed on to
+            // searchFiles, which shows it.
             contentResolver.query(
                 MediaStore.Files.getContentUri("external"),
                 projection,
@@ -201,6 +201,7 @@ class FileSearchActivity : BaseActivity<BaseViewModel, ActivityFileSearchBinding
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         return result
@@ -288,15 +289,16 @@ class FileSearchActivity : BaseActivity<BaseViewModel, ActivityFileSearchBinding
     }
 
     private fun deleteSelectedFiles() {
+        // The selection is copied here, as taps on the main thread may change it during the delete.
+        val paths = selectedItems.toList()
         lifecycleScope.launch(Dispatchers.IO) {
-            // A path counts as a success unless an exception is thrown. The result of delete() is
-            // not read, and a missing file also counts.
-            val deleteResults = selectedItems.map { path ->
+            // A path counts as a success when its file is deleted or already missing, and fails
+            // when delete() refuses or throws.
+            val deleteResults = paths.map { path ->
                 try {
-                    java.io.File(path).apply {
-                        if (exists()) delete()
+                    java.io.File(path).run {
+                        !exists() || delete()
                     }
-                    true
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false

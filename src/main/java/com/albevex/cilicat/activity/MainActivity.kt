@@ -125,7 +125,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
     private fun getUpgradeInfo() {
         val currentCode: Long = CommonUtils.getAppVersionCode()
         val latestCode: Long = SerialConfig.versionCode.toLongOrNull() ?: 0
-        if (currentCode < latestCode) {
+        // The dialog shows once; a later resume does not bring it back.
+        if (currentCode < latestCode && !isConfirmed) {
+            isConfirmed = true
             showCustomUpgradeDialog()
         }
     }

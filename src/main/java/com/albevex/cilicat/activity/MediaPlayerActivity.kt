@@ -1,6 +1,7 @@
 package com.albevex.cilicat.activity
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.media.TimedText
@@ -10,6 +11,7 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.View
 import android.widget.SeekBar
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -65,7 +67,11 @@ class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlay
             ) {
             }
 
+            // Going to the background destroys the surface: the player and its progress loop
+            // stop with it, and the next surface builds a new player.
             override fun surfaceDestroyed(holder: SurfaceHolder) {
+                releasePlayer()
+                handler.removeCallbacksAndMessages(null)
             }
         })
 
@@ -150,6 +156,7 @@ class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlay
             mediaPlayer?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            showToast("读取文件失败，请重试")
         }
     }
 
@@ -168,8 +175,9 @@ class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlay
         mediaPlayer?.setOnInfoListener { mp: MediaPlayer?, what: Int, extra: Int -> true }
         mediaPlayer?.setOnBufferingUpdateListener { mp: MediaPlayer?, percent: Int -> }
         mediaPlayer?.setOnTimedTextListener { mp: MediaPlayer?, arg1: TimedText? -> }
-        // Returning false makes MediaPlayer call the completion listener after an error.
-        mediaPlayer?.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int -> false }
+        // Returning true keeps MediaPlayer from calling the completion listener, which would
+        // start the errored player again.
+        mediaPlayer?.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int -> true }
         // Loops playback. isPlaying stays true and the progress loop keeps running.
         mediaPlayer?.setOnCompletionListener { mp: MediaPlayer? ->
             mediaPlayer?.seekTo(0)
@@ -272,12 +280,21 @@ class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlay
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             window.decorView.systemUiVisibility =(View.SYSTEM_UI_FLAG_VISIBLE)
         }
-        if (fileType == "VIDEO") {
-            mediaPlayer?.let {
-                adjustAspectRatio(it.videoWidth, it.videoHeight)
+        // The size is fitted in onConfigurationChanged, once the turned screen is laid out.
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // The new orientation is laid out after this call, so the size is fitted once the screen
+        // has been laid out again.
+        mViewBinding.root.doOnNextLayout {
+            if (fileType == "VIDEO") {
+                mediaPlayer?.let {
+                    adjustAspectRatio(it.videoWidth, it.videoHeight)
+                }
+            } else {
+                adjustImageSize()
             }
-        } else {
-            adjustImageSize()
         }
     }
 

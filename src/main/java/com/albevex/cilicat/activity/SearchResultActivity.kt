@@ -95,10 +95,10 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
         mViewBinding.webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             allowContentAccess = true
             allowFileAccess = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // 添加缩放设置
             setSupportZoom(true)
             builtInZoomControls = true
@@ -143,8 +143,9 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 // Set at page start so favorites and history refer to the page now loading, not
-                // the previous one.
+                // the previous one; its title is unknown until onReceivedTitle.
                 currentUrl = url ?: ""
+                currentTitle = ""
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -34,7 +34,8 @@ import kotlinx.coroutines.withContext
  */
 class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding>() {
 
-    private var mMenuIndex: Int = 0
+    // The index of mFps's "15" in the frame-rate menu.
+    private var mMenuIndex: Int = 2
     private var cyclesNumber = 0
     /**
      * Starts as the MP4 resolution because initView preselects the MP4 button.

@@ -2,6 +2,7 @@ package com.albevex.cilicat.home
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -66,6 +67,8 @@ class SearchResultTest {
     fun resultsPageSearchesFavouritesAndRecords() {
         val page = results("keyword" to "猫")
         assertEquals("https://www.baidu.com/s?wd=%E7%8C%AB", page.loaded())
+        // A secure page loads no plain-HTTP parts.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.webView).settings.mixedContentMode)
         page.findViewById<View>(R.id.engineSougou).performClick()
         assertEquals("https://wap.sogou.com/web/searchList.jsp?keyword=%E7%8C%AB", page.loaded())
         assertTrue(page.findViewById<View>(R.id.engineSougou).isSelected && !page.findViewById<View>(R.id.engineBaidu).isSelected)
