@@ -32,6 +32,8 @@ class TaskAdapter : BaseTaskAdapter() {
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         (mDataList[position] as BaseTaskModel).let { model ->
+            // A recycled holder may carry a finished result's row listener; only results set it again.
+            holder.itemView.setOnClickListener(null)
             if (model is TaskModel) {
 
                 setLocalStyle(holder, model, position)
@@ -130,6 +132,7 @@ class TaskAdapter : BaseTaskAdapter() {
         // "clip.mp4".
         holder.setText(R.id.fileName, "${dataModel.fileName}.${dataModel.fileMime.lowercase()}")
             .setText(R.id.fileInfo, fileDescStr)
+            .setTextColor(R.id.fileInfo, R.color.text_secondary.getColor())
             .setText(R.id.progressTxt, "处理进度：${dataModel.progress}%")
         val progressBar = holder.getView<ProgressBar>(R.id.progressBar)
         // Progress is hidden while waiting, and always for VIDEO_MERGE tasks.
@@ -156,6 +159,7 @@ class TaskAdapter : BaseTaskAdapter() {
         holder.setVisible(R.id.progressTxt, false)
         holder.setText(R.id.fileName, "${dataModel.fileName}.${dataModel.fileMime.lowercase()}")
             .setText(R.id.fileInfo, fileDescStr)
+            .setTextColor(R.id.fileInfo, R.color.text_secondary.getColor())
         setImage(
             holder.getView<ImageView>(R.id.fileImage),
             holder.itemView.context,

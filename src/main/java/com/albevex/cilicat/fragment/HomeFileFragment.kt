@@ -219,9 +219,22 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     // Blank or whitespace-only input does not open the search screen and shows a
                     // toast instead.
                     if (!TextUtils.isEmpty(str)) {
-                        TheRouter.build("/app/FileSearchActivity")
-                            .withString("keyword", str)
-                            .navigation()
+                        // The same ad gate as the search button.
+                        if (SerialConfig.adFlag == 1) {
+                            AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
+                                override fun onSuccess() {
+                                    TheRouter.build("/app/FileSearchActivity")
+                                        .withString("keyword", str)
+                                        .navigation()
+                                }
+
+                                override fun onFailure() {}
+                            })
+                        } else {
+                            TheRouter.build("/app/FileSearchActivity")
+                                .withString("keyword", str)
+                                .navigation()
+                        }
                     } else {
                         showToast("请输入搜索内容")
                     }
@@ -229,8 +242,8 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                 }
                 return@setOnEditorActionListener false
             }
-            // Unlike the keyboard search action, this button goes through the ad gate and the
-            // permission check before searching.
+            // Like the keyboard search action, this button goes through the ad gate; unlike it,
+            // it also goes through the permission check before searching.
             btnSearch.setOnClickListener {
                 if (SerialConfig.adFlag == 1) {
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
@@ -349,10 +362,9 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
             mViewModel?.taskRepository?.queryDoingFilesLimit(0)?.combine(
                 mViewModel?.taskRepository?.queryResultFiles() ?: return@launch
             ) { doingFiles, resultFiles ->
-                mDoingFileList.clear()
-                mDoingFileList.addAll(doingFiles)
-                mResultFileList.clear()
-                mResultFileList.addAll(resultFiles)
+                // New lists replace the old ones whole, as the main thread reads them meanwhile.
+                mDoingFileList = doingFiles.toMutableList<BaseTaskModel>()
+                mResultFileList = resultFiles.toMutableList<BaseTaskModel>()
                 val finalList = mutableListOf<BaseTaskModel>()
                 if (!mDoingFileList.isEmpty()) {//如果有进行中的任务
                     finalList.addAll(mDoingFileList)

@@ -190,7 +190,20 @@ class HomeMainFragment : BaseFragment<BaseViewModel, FragmentHomeMainBinding>() 
             if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = mViewBinding.etSearch.text.toString().trim()
                 if (!TextUtils.isEmpty(keyword)) {
-                    startSearchActivity(keyword)
+                    // The same ad gate as the search button.
+                    if (SerialConfig.adFlag == 1) {
+                        AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
+                            override fun onSuccess() {
+                                startSearchActivity(keyword)
+                            }
+
+                            override fun onFailure() {
+                            }
+
+                        })
+                    } else {
+                        startSearchActivity(keyword)
+                    }
                 } else {
                     showToast("请输入搜索内容")
                 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.CountDownLatch
 
 class TaskService : Service(), LifecycleOwner, OnEventListener {
     private val mLifecycleRegistry = LifecycleRegistry(this)
@@ -147,6 +148,9 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
 
         fun updateWaitTask() {
             lifecycleScope.launch(Dispatchers.Default) {
+                // The scores are summed under the lock, so a caller queued behind another counts
+                // the task that one started.
+                mutex.lock()
                 var currentTask = 0
                 mTaskUtils?.mTaskScore?.forEach {
                     currentTask += it.value
@@ -156,11 +160,13 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                 // The sum of the running task scores must stay below supportTaskNum, which is 1 if
                 // mTaskUtils is null. For example, scores {a: 1, b: 2} give 3, and with
                 // supportTaskNum = 3 nothing new starts.
-                if (currentTask >= (mTaskUtils?.supportTaskNum ?: 1)) return@launch
+                if (currentTask >= (mTaskUtils?.supportTaskNum ?: 1)) {
+                    mutex.unlock()
+                    return@launch
+                }
 
                 // The one-second wait happens while holding the lock, so overlapping callers queue
                 // behind it.
-                mutex.lock()
                 delay(1000)
                 try {
                     mTaskUtils?.run {
@@ -252,9 +258,11 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
 
             // The call returns a session at once, and the completion callback runs later on
             // another thread. The callback finds its task in mTaskModelMap by session id, and that
-            // entry is only put in after this call returns.
+            // entry is only put in after this call returns: the callback waits for it.
+            val registered = CountDownLatch(1)
             val executionID =
                 FFmpegKit.executeWithArgumentsAsync(cmd, { session ->
+                    registered.await()
                     val returnCode = session.returnCode
                     mTaskUtils?.run {
                         val taskModel = mTaskModelMap[session.sessionId]
@@ -268,7 +276,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                             val extendModel: TaskExtendModel =
                                 GsonFactory
                                     .getSingletonGson()
-                                    .fromJson(waitFileModel.mergeExtend, TaskExtendModel::class.java)
+                                    .fromJson(findExtend, TaskExtendModel::class.java)
                             progress = extendModel.progress
                         }
 
@@ -345,7 +353,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                                     session.command ?: "",
                                     ResultState.ERROR,
                                     it,
-                                    "",
+                                    errorString ?: "",
                                     currentTimeMillis,
                                     progress
                                 )
@@ -401,6 +409,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                 //更新队列
                 updateFile(waitFileModel)
             }
+            registered.countDown()
         }
 
         private fun executeCmdList(cmd: Array<String>, taskModel: TaskModel) {
@@ -408,8 +417,11 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 var progress = 0.0
 
+                // The callback can come before the session entry below is stored: it waits for it.
+                val registered = CountDownLatch(1)
                 val executionID =
                     FFmpegKit.executeWithArgumentsAsync(cmd, { session ->
+                        registered.await()
                         val returnCode = session.returnCode
                         val endTimeMillis = System.currentTimeMillis()
                         mTaskUtils?.run {
@@ -499,6 +511,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                         getTaskRepository()?.updateDoingFile(it)
                     }
                 }
+                registered.countDown()
             }
         }
     }

@@ -5,6 +5,7 @@ import com.albevex.commonlib.base.BaseViewModel
 import com.albevex.commonlib.database.model.TaskExtendModel
 import com.albevex.commonlib.database.model.TaskModel
 import com.albevex.commonlib.model.FileDataBean
+import com.albevex.commonlib.task.TaskType
 import com.albevex.commonlib.utils.FileUtils
 import com.albevex.commonlib.utils.SystemUtils
 
@@ -35,7 +36,7 @@ class VideoCropViewModel : BaseViewModel() {
                 fileMime = format.toString(),
                 fileType = "VIDEO",
                 taskState = "WAIT",
-                taskType = "VIDEO_MERGE",
+                taskType = TaskType.VIDEO_CROP,
                 fileSize = item.fileSize,
                 outputFilePath = "${
                     outputVideoDirPath
