@@ -38,14 +38,14 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     /**
-     * This copies into the list already held. Passing that same list clears it before copying, so
-     * the adapter ends up empty.
+     * This copies into the list already held. The new data is copied first, so the held list
+     * itself can be passed in.
      */
     fun setNewData(data: MutableList<Any>?) {
-
+        val newData = data?.toList()
         mDataList.clear()
-        if (data != null) {
-            mDataList.addAll(data)
+        if (newData != null) {
+            mDataList.addAll(newData)
         }
 
         notifyDataSetChanged()

@@ -40,14 +40,14 @@ abstract class BaseTaskAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     /**
-     * This fills the list already held. If that same list is passed in, clear() empties it first
-     * and nothing is added back.
+     * This fills the list already held. The new data is copied first, so the held list itself can
+     * be passed in.
      */
     fun setNewData(data: MutableList<BaseTaskModel>?) {
-
+        val newData = data?.toList()
         mDataList.clear()
-        if (data != null) {
-            mDataList.addAll(data)
+        if (newData != null) {
+            mDataList.addAll(newData)
         }
 
         notifyDataSetChanged()

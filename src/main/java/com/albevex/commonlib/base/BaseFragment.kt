@@ -208,7 +208,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
                     .setMessage("应用缺少必要的权限！请点击\"设置\"，打开所需要的权限！")
                     .setOkButton("设置") { dialog, v ->
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        intent.setData(Uri.parse("package:com.albevex.cilicat"))
+                        intent.setData(Uri.parse("package:${requireContext().packageName}"))
                         // The settings screen opens in its own task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)

@@ -141,8 +141,10 @@ class ResolutionUtil {
             cmd =
                 "split[a][b];[a]crop=w=${originalWith / 2}:h=${originalHeight},scale=${targetWidth}:${targetHeight},boxblur=$blurValue[1];[b]scale=${targetWidth}:-${minHeightRate}[2],[1][2]overlay=4:(H-h)/2"
         } else {
-            val newWidth = originalHeight / gcd
-            val newHeight = originalWith / gcd
+            // The largest region of the target's aspect ratio that the source's width holds, e.g.
+            // 720 wide into 1920x1080 (16:9) gives 720x405.
+            val newWidth = originalWith / (targetWidth / gcd) * (targetWidth / gcd)
+            val newHeight = originalWith / (targetWidth / gcd) * (targetHeight / gcd)
             if (originalRate != targetRate) {
                 // A square target crops a centred square on the shorter side; matching aspect
                 // ratios add no crop.

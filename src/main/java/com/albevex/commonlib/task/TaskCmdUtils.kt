@@ -56,7 +56,7 @@ class TaskCmdUtils {
                 cmdList.add(input ?: "")
                 setVideoCompressCmd(cmdList, taskModel, taskExtend)
             }
-            TaskType.VIDEO_MERGE -> {
+            TaskType.VIDEO_CROP -> {
                 cmdList.add("-y")
                 cmdList.add("-ss")
                 cmdList.add("0")
@@ -80,8 +80,9 @@ class TaskCmdUtils {
                 audioSpeed(realSpeed, taskExtend)
 
                 val sb = StringBuffer()
-                // Speed is rounded half-up to one decimal for atempo, e.g. 1.25 becomes 1.3.
-                val levelValue = BigDecimal(taskExtend.speed?.toDoubleOrNull() ?: 1.0).setScale(1, BigDecimal.ROUND_HALF_UP)
+                // Speed is rounded half-up to the speed dialog's two decimals for atempo, so 1.25
+                // stays 1.25 like the video's PTS factor.
+                val levelValue = BigDecimal(taskExtend.speed?.toDoubleOrNull() ?: 1.0).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toFloat()
                 sb.append(";[0:a]")
                 // Prepends tempCount atempo=0.5 stages joined by commas. With tempCount 2 and

@@ -274,8 +274,11 @@ object FileUtils {
      */
     fun createSAFFile(filePath: String, fileModel: TaskModel): Uri? {
 
+        // An image goes into the images collection, which alone takes image types.
+        val collection = if (fileModel.fileType == "IMAGE") MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         return  BaseApplication.baseApplication.contentResolver?.insert(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, getContentValues(filePath, fileModel)
+            collection, getContentValues(filePath, fileModel)
         )
     }
 
@@ -540,7 +543,7 @@ object FileUtils {
 
     fun getFileName(context: Context, uri: Uri): String? {
         // With no MIME type the name comes from the resolved path or the last URI segment;
-        // otherwise DISPLAY_NAME is read from the first row.
+        // otherwise DISPLAY_NAME is read from the first row, or null without a row or that column.
         return if (context.contentResolver.getType(uri) == null) {
             getPath(context, uri)?.let {
                 File(it).name
@@ -549,12 +552,9 @@ object FileUtils {
             }
         } else {
             val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
-            cursor?.run {
-                val nameIndex = getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                moveToFirst()
-                val name = getString(nameIndex)
-                close()
-                name
+            cursor?.use {
+                val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (nameIndex != -1 && it.moveToFirst()) it.getString(nameIndex) else null
             }
         }
     }
@@ -634,6 +634,8 @@ object FileUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            // No partial copy is left to be taken for the file.
+            File(destinationPath).delete()
         } finally {
             try {
                 `is`?.close()
@@ -694,7 +696,7 @@ object FileUtils {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra(Intent.EXTRA_STREAM, FileUtils.getUriForFile(context,file))
             val ext=   filePath.substring(filePath.lastIndexOf(".") + 1)
-            val isImage = FileUtils.whiteImageFormatList.contains(ext)
+            val isImage = FileUtils.whiteImageFormatList.contains(ext.uppercase())
             type = if (isImage) "image/*" else "video/*"
         }
         context.startActivity(Intent.createChooser(shareIntent, "Share"))
@@ -771,17 +773,20 @@ object FileUtils {
             val fileOutputStream = FileOutputStream(file,true)
             val outputStreamWriter = OutputStreamWriter(fileOutputStream)
             val bufferedWriter = BufferedWriter(outputStreamWriter)
-            //将数据写入文件
-            bufferedWriter.write(data)
-            // 换行
-            bufferedWriter.newLine()
+            // use closes the streams also when a write fails.
+            bufferedWriter.use {
+                //将数据写入文件
+                bufferedWriter.write(data)
+                // 换行
+                bufferedWriter.newLine()
 
-            //刷新缓存数据
-            bufferedWriter.flush()
-            //关闭缓存流
-            bufferedWriter.close()
-            outputStreamWriter.close()
-            fileOutputStream.close()
+                //刷新缓存数据
+                bufferedWriter.flush()
+                //关闭缓存流
+                bufferedWriter.close()
+                outputStreamWriter.close()
+                fileOutputStream.close()
+            }
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

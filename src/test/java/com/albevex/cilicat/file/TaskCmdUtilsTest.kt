@@ -2,7 +2,9 @@ package com.albevex.cilicat.file
 
 import com.albevex.commonlib.database.model.TaskExtendModel
 import com.albevex.commonlib.database.model.TaskModel
+import com.albevex.commonlib.task.ResolutionUtil
 import com.albevex.commonlib.task.TaskCmdUtils
+import com.albevex.commonlib.task.TaskType
 import com.hjq.gson.factory.GsonFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +26,12 @@ class TaskCmdUtilsTest : FileJobTest() {
         assertEquals(
             "-y -ss 0 -t 12.9 -i $input -filter_complex [0:v]setpts=4.0*PTS[v];" +
                 "[0:a]atempo=0.5,atempo=0.5,volume=0.5[a] -map [v] -map [a] /out/x",
-            command("VIDEO_MERGE", slow) { duration = 12_900 },
+            command(TaskType.VIDEO_CROP, slow) { duration = 12_900 },
         )
         val fast = TaskExtendModel().apply { speed = "2.0"; volume = "100" }
         assertEquals(
             "-y -ss 0 -t 3.0 -i $input -filter_complex [0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0,volume=1.0[a] -map [v] -map [a] /out/x",
-            command("VIDEO_MERGE", fast) { duration = 3_000 },
+            command(TaskType.VIDEO_CROP, fast) { duration = 3_000 },
         )
         // GIF: the first 15 s, fitted into the chosen size, at the chosen rate and loop count
         val gif = TaskExtendModel().apply { loopCount = 2 }
@@ -45,5 +47,10 @@ class TaskCmdUtilsTest : FileJobTest() {
         assertEquals("-crf 27 /out/x", compress.substringAfter("rc-lookahead=60 "))
         val portrait = command("COMPRESS_VIDEO", filling) { resolution = "1080x1920"; oldResolution = "720*1280"; crf = "23" }
         assertEquals("-y -i $input -vf scale=1080:-2,crop=1080:1920 -x264-params", portrait.substringBefore(" ref=4"))
+        // blurred background: a portrait source crops the widest 16:9 region for a landscape frame
+        assertEquals(
+            "split[a][b];[a]crop=w=720:h=405,scale=1920:1080,boxblur=10.0[1];[b]scale=-2:1080[2],[1][2]overlay=(W-w)/2",
+            ResolutionUtil.get().generateBlurCmd(720, 1280, 1920, 1080, 10.0, 2, 2),
+        )
     }
 }

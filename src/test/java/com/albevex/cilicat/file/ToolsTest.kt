@@ -50,6 +50,7 @@ class ToolsTest : FileJobTest() {
         confirmSeekDialog(50, "50%")
         activity.click(R.id.exportBtn)
         waitUntil { activity.isFinishing && (results().isNotEmpty() || errors().isNotEmpty()) }
+        assertEquals("VIDEO_CROP", results().single().taskType)
         val output = File(results().single().outputFilePath)
         assertEquals(2.5 / 0.4, duration(output), 0.3)
         assertEquals(meanVolume(source) - 6.0, meanVolume(output), 1.0)

@@ -1,9 +1,11 @@
 package com.albevex.commonlib.database.model
 
+import java.io.Serializable
+
 /**
  * 基础任务模型
  */
-abstract class BaseTaskModel {
+abstract class BaseTaskModel : Serializable {
     /**
      * 文件是否存在
      */
