@@ -1,6 +1,5 @@
 package com.albevex.cilicat.fragment
 
-import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -188,25 +187,8 @@ class HomeMainFragment : BaseFragment<BaseViewModel, FragmentHomeMainBinding>() 
         // 搜索框回车监听
         mViewBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
-                val keyword = mViewBinding.etSearch.text.toString().trim()
-                if (!TextUtils.isEmpty(keyword)) {
-                    // The same ad gate as the search button.
-                    if (SerialConfig.adFlag == 1) {
-                        AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
-                            override fun onSuccess() {
-                                startSearchActivity(keyword)
-                            }
-
-                            override fun onFailure() {
-                            }
-
-                        })
-                    } else {
-                        startSearchActivity(keyword)
-                    }
-                } else {
-                    showToast("请输入搜索内容")
-                }
+                // The search button's check, ad gate and search.
+                mViewBinding.btnSearch.performClick()
                 // Returning true consumes only the search action; other IME actions fall through.
                 true
             } else {
