@@ -63,19 +63,19 @@ public final class ItemWebsiteBinding implements ViewBinding {
         // checked in the order tvEngine, tvTitle, tvUrl.
         missingId: {
             id = R.id.tvEngine;
-            TextView tvEngine = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEngine = ViewBindings.findChildViewById(rootView, id);
             if (tvEngine == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvUrl;
-            TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
             if (tvUrl == null) {
                 break missingId;
             }

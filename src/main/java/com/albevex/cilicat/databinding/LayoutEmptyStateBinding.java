@@ -55,7 +55,7 @@ public final class LayoutEmptyStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvEmptyText;
-            TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyText == null) {
                 break missingId;
             }

@@ -59,7 +59,7 @@ public final class LayoutTaskEmptyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvEmptyText;
-            TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyText == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class MediationListitemAdDownloadBtnLayoutBinding implements ViewBi
         // missing button is reported, even when both are absent.
         missingId: {
             id = R.id.btn_listitem_remove;
-            Button btnListitemRemove = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnListitemRemove = ViewBindings.findChildViewById(rootView, id);
             if (btnListitemRemove == null) {
                 break missingId;
             }
 
             id = R.id.btn_listitem_stop;
-            Button btnListitemStop = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnListitemStop = ViewBindings.findChildViewById(rootView, id);
             if (btnListitemStop == null) {
                 break missingId;
             }

@@ -106,19 +106,19 @@ public final class MediationListitemAdGroupPicBinding implements ViewBinding {
             MediationListitemAdIconSourceLayoutBinding iconSourceLayoutBinding = MediationListitemAdIconSourceLayoutBinding.bind(iconSourceLayout);
 
             id = R.id.iv_listitem_image1;
-            ImageView ivListitemImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemImage1 = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemImage1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_listitem_image2;
-            ImageView ivListitemImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemImage2 = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemImage2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_listitem_image3;
-            ImageView ivListitemImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemImage3 = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemImage3 == null) {
                 break missingId;
             }
@@ -126,13 +126,13 @@ public final class MediationListitemAdGroupPicBinding implements ViewBinding {
             id = R.id.layout_image_group;
             // The images are looked up anywhere below the root, each on its own, not through this
             // group.
-            LinearLayout layoutImageGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutImageGroup = ViewBindings.findChildViewById(rootView, id);
             if (layoutImageGroup == null) {
                 break missingId;
             }
 
             id = R.id.tv_listitem_ad_desc;
-            TextView tvListitemAdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvListitemAdDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvListitemAdDesc == null) {
                 break missingId;
             }

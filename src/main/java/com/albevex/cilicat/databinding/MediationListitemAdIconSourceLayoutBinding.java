@@ -82,25 +82,25 @@ public final class MediationListitemAdIconSourceLayoutBinding implements ViewBin
             // Checked in the order: dislike icon, dislike frame, icon, source text. id names the
             // first one that is absent.
             id = R.id.iv_listitem_dislike;
-            ImageView ivListitemDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemDislike = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemDislike == null) {
                 break missingId;
             }
 
             id = R.id.iv_listitem_dislike_layout;
-            FrameLayout ivListitemDislikeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout ivListitemDislikeLayout = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemDislikeLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_listitem_icon;
-            ImageView ivListitemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_listitem_ad_source;
-            TextView tvListitemAdSource = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvListitemAdSource = ViewBindings.findChildViewById(rootView, id);
             if (tvListitemAdSource == null) {
                 break missingId;
             }

@@ -91,13 +91,13 @@ public final class MediationListitemAdLargePicBinding implements ViewBinding {
             MediationListitemAdIconSourceLayoutBinding iconSourceLayoutBinding = MediationListitemAdIconSourceLayoutBinding.bind(iconSourceLayout);
 
             id = R.id.iv_listitem_image;
-            ImageView ivListitemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivListitemImage = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_listitem_ad_desc;
-            TextView tvListitemAdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvListitemAdDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvListitemAdDesc == null) {
                 break missingId;
             }

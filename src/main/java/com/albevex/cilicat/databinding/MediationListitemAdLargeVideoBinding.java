@@ -92,13 +92,13 @@ public final class MediationListitemAdLargeVideoBinding implements ViewBinding {
             id = R.id.iv_listitem_video;
             // ivListitemVideo is cast to FrameLayout. Any other view type under this id throws
             // ClassCastException.
-            FrameLayout ivListitemVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout ivListitemVideo = ViewBindings.findChildViewById(rootView, id);
             if (ivListitemVideo == null) {
                 break missingId;
             }
 
             id = R.id.tv_listitem_ad_desc;
-            TextView tvListitemAdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvListitemAdDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvListitemAdDesc == null) {
                 break missingId;
             }
