@@ -7,7 +7,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.albevex.cilicat.R
 import com.albevex.commonlib.adapter.BaseTaskAdapter
 import com.albevex.commonlib.base.BaseViewHolder
-import com.albevex.commonlib.database.model.BaseTaskModel
 import com.albevex.commonlib.database.model.TaskExtendModel
 import com.albevex.commonlib.database.model.TaskModel
 import com.albevex.commonlib.utils.FileUtils
@@ -22,7 +21,7 @@ class CompressDoingTaskAdapter : BaseTaskAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val dataModel = mDataList[position] as BaseTaskModel
+        val dataModel = mDataList[position]
         if (dataModel is TaskModel) {
             setLocalStyle(holder, dataModel, position)
             val taskCancel = holder.getView(R.id.taskCancel) as ImageView

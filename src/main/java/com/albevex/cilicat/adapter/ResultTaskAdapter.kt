@@ -6,7 +6,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.albevex.cilicat.R
 import com.albevex.commonlib.adapter.BaseTaskAdapter
 import com.albevex.commonlib.base.BaseViewHolder
-import com.albevex.commonlib.database.model.BaseTaskModel
 import com.albevex.commonlib.database.model.TaskExtendModel
 import com.albevex.commonlib.database.model.TaskResultModel
 import com.albevex.commonlib.utils.DateUtils
@@ -21,7 +20,7 @@ class ResultTaskAdapter : BaseTaskAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val dataModel = mDataList[position] as BaseTaskModel
+        val dataModel = mDataList[position]
         if (dataModel is TaskResultModel) {
             setLocalStyle(holder, dataModel, position)
 

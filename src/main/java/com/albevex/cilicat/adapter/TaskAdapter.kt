@@ -7,7 +7,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.albevex.cilicat.R
 import com.albevex.commonlib.adapter.BaseTaskAdapter
 import com.albevex.commonlib.base.BaseViewHolder
-import com.albevex.commonlib.database.model.BaseTaskModel
 import com.albevex.commonlib.database.model.TaskErrorModel
 import com.albevex.commonlib.database.model.TaskExtendModel
 import com.albevex.commonlib.database.model.TaskModel
@@ -31,7 +30,7 @@ class TaskAdapter : BaseTaskAdapter() {
      * listeners here.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        (mDataList[position] as BaseTaskModel).let { model ->
+        mDataList[position].let { model ->
             // A recycled holder may carry a finished result's row listener; only results set it again.
             holder.itemView.setOnClickListener(null)
             if (model is TaskModel) {
