@@ -179,17 +179,16 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
             mTaskAdapter.setOnTaskItemClickListener(object : BaseTaskAdapter.OnTaskItemClickListener {
                 override fun onItemClick(model: BaseTaskModel, position: Int) {
                     if (model is TaskResultModel) {
-                        val resultModel = model as TaskResultModel
                         // The output file can be gone while its record remains. In that case the
                         // user is offered removal of the record instead of playback.
-                        if (!File(resultModel.outputFilePath).exists()) {
-                            showFileNotExistDialog(resultModel)
-                            return;
+                        if (!File(model.outputFilePath).exists()) {
+                            showFileNotExistDialog(model)
+                            return
                         }
 
                         TheRouter.build("/public/MediaPlayerActivity")
-                            .withString("fileType", resultModel.fileType)
-                            .withString("filePath", resultModel.outputFilePath!!)
+                            .withString("fileType", model.fileType)
+                            .withString("filePath", model.outputFilePath)
                             .navigation()
                     }
                 }
