@@ -1,6 +1,5 @@
 package com.albevex.cilicat.fragment
 
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.gson.Gson
@@ -67,7 +66,7 @@ class HomeMainFragment : BaseFragment<BaseViewModel, FragmentHomeMainBinding>() 
             this.text = text
             textSize = 14f
             setPadding(dp2px(10), dp2px(4), dp2px(10), dp2px(4))
-            (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            layoutParams.setMargins(
                 dp2px(4),
                 dp2px(4),
                 dp2px(4),
@@ -209,12 +208,11 @@ class HomeMainFragment : BaseFragment<BaseViewModel, FragmentHomeMainBinding>() 
         for (i in 0 until mViewBinding.flexboxLayout.childCount) {
             val tabView = mViewBinding.flexboxLayout.getChildAt(i)
             if (tabView is TextView) {
-                val flexItemTextView: TextView = tabView
                 // Only the tab at index is marked selected; every other TextView is reset to the
                 // unselected colour.
                 val isSelected = i == index
-                flexItemTextView.isSelected = isSelected
-                flexItemTextView.setTextColor(if (isSelected) resources.getColor(R.color.white) else resources.getColor(R.color.color_4B5563))
+                tabView.isSelected = isSelected
+                tabView.setTextColor(if (isSelected) resources.getColor(R.color.white) else resources.getColor(R.color.color_4B5563))
             }
         }
         if (shouldStartSearch) {
