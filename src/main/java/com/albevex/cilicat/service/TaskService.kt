@@ -271,7 +271,7 @@ class TaskService : Service(), LifecycleOwner, OnEventListener {
                         // this same task.
                         taskModel?.let { mTaskModelMap.remove(session.sessionId, it) }
                         mTaskScore.remove(taskModel?.localTaskId)
-                        val findExtend = taskModel?.fileExtend?.let { it } ?: ""
+                        val findExtend = taskModel?.fileExtend ?: ""
                         if (!TextUtils.isEmpty(findExtend)) {
                             val extendModel: TaskExtendModel =
                                 GsonFactory
