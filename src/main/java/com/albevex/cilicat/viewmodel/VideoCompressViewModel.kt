@@ -108,14 +108,14 @@ class VideoCompressViewModel : BaseViewModel() {
 
             // Only the two exact quality labels map to "23" and "27". Any other text, including
             // empty, falls through to "33".
-            val mCraValue = when (mQuality) {
+            val crfValue = when (mQuality) {
                 "高清" -> "23"
                 "标清" -> "27"
                 else -> "33"
             }
             // Estimated output size is the source size times the factor for the CRF. For example,
             // 30,000,000 bytes at "27" gives 24,000,000.0.
-            val size = item.fileSize * getCRFProportion(mCraValue)
+            val size = item.fileSize * getCRFProportion(crfValue)
             // one id per task, shared by the task and its output directory
             val longUUID = SystemUtils.instance.getLongUUID()
             val outputVideoDirPath = FileUtils.getOutputVideoDirPath(longUUID.toString())
@@ -123,7 +123,7 @@ class VideoCompressViewModel : BaseViewModel() {
             val taskModel = TaskModel(
                 localTaskId = longUUID,
                 fileName = showName,
-                fileMime = format.toString(),
+                fileMime = format,
                 fileType = "VIDEO",
                 taskState = "WAIT",
                 taskType = "COMPRESS_VIDEO",
@@ -138,7 +138,7 @@ class VideoCompressViewModel : BaseViewModel() {
                 // An empty pixel string is stored as empty, leaving the resolution unset for the
                 // task.
                 resolution = if (TextUtils.isEmpty(mPixel)) "" else mPixel
-                crf = mCraValue
+                crf = crfValue
                 originalPath = item.filePath
                 frameRate = originalFileInfo?.frameRate
                 oldAudioBitRate = originalFileInfo?.audioBitRate

@@ -33,7 +33,7 @@ class VideoCropViewModel : BaseViewModel() {
             val taskModel = TaskModel(
                 localTaskId = longUUID,
                 fileName = showName,
-                fileMime = format.toString(),
+                fileMime = format,
                 fileType = "VIDEO",
                 taskState = "WAIT",
                 taskType = TaskType.VIDEO_CROP,

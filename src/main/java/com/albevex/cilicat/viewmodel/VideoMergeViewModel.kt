@@ -109,7 +109,7 @@ class VideoMergeViewModel : BaseViewModel() {
         val newModel = TaskModel(
             localTaskId = outputCode,
             fileName = mOutPutName,
-            fileMime = "$mOutputFormat",
+            fileMime = mOutputFormat,
             fileType = "VIDEO",
             taskState = "WAIT",
             taskType = "VIDEO_MERGE",
