@@ -86,7 +86,7 @@ class DoingTaskFragment : BaseFragment<BaseViewModel, FragmentTaskListBinding>()
     override fun loadData() {
         lifecycleScope.launch {
             mViewModel?.taskRepository?.queryDoingFilesLimit(0)
-                ?.collect { it ->
+                ?.collect {
                     mDoingFileList.clear()
                     mDoingFileList.addAll(it)
                     withContext(Dispatchers.Main) {

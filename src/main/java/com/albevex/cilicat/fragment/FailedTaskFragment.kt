@@ -51,7 +51,7 @@ class FailedTaskFragment : BaseFragment<BaseViewModel, FragmentTaskListBinding>(
     override fun loadData() {
         lifecycleScope.launch {
             mViewModel?.taskRepository?.queryErrorFiles()
-                ?.collect { it ->
+                ?.collect {
                     mErrorFileList.clear()
                     mErrorFileList.addAll(it)
                     // The adapter and empty view are touched only on the main thread.
