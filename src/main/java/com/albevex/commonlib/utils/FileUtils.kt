@@ -41,20 +41,20 @@ object FileUtils {
     const val FILE_DIR = 0
     const val FILE_FILE = 1
     const val defaultSessionId = -9999L
-    val imageThumbDir = "${getDickFilesPath()}/thumb/image/"
+    val imageThumbDir = "${getDiskFilesPath()}/thumb/image/"
     val appSaveFilePath = "DCIM/CLG_FileManager/"
-    var appThumbPreviewDir = "${getDickFilesPath()}/thumb/preview/"
+    var appThumbPreviewDir = "${getDiskFilesPath()}/thumb/preview/"
     var compressorCacheDir = BaseApplication.baseApplication.cacheDir.absolutePath + "/compressor"
 
     /**
      * Evaluated once at first access; this uses external cache when storage is mounted or
-     * non-removable, otherwise internal cache (see getDickCachePath).
+     * non-removable, otherwise internal cache (see getDiskCachePath).
      */
     var formatThumbFileDir =
-        "${getDickCachePath()}${File.separator}thumb${File.separator}file${File.separator}"
+        "${getDiskCachePath()}${File.separator}thumb${File.separator}file${File.separator}"
 
     var formatThumbVideoDir =
-        "${getDickCachePath()}${File.separator}thumb${File.separator}video${File.separator}"
+        "${getDiskCachePath()}${File.separator}thumb${File.separator}video${File.separator}"
     const val VIDEO = "VIDEO"
     const val IMAGE = "IMAGE"
     const val AUDIO = "AUDIO"
@@ -86,7 +86,7 @@ object FileUtils {
         "XPM", "XV", "XWD", "YUV"
     )
 
-    fun getDickFilesPath(): String =
+    fun getDiskFilesPath(): String =
         BaseApplication.baseApplication.filesDir.absolutePath
 
     /**
@@ -159,7 +159,7 @@ object FileUtils {
     fun getRelativePath(fileType: String, localTaskId: String): String {
         // Unknown types fall back to Videos. Example: (IMAGE, "12") gives
         // "DCIM/CLG_FileManager/Images/12".
-        val fileRelator: String = when (fileType) {
+        val folderName: String = when (fileType) {
             VIDEO -> {
                 "Videos"
             }
@@ -171,7 +171,7 @@ object FileUtils {
             }
             else -> "Videos"
         }
-        return "$appSaveFilePath$fileRelator/$localTaskId"
+        return "$appSaveFilePath$folderName/$localTaskId"
     }
 
     /**
@@ -569,7 +569,7 @@ object FileUtils {
         return filename.substring(index + 1)
     }
 
-    fun getDickCachePath(): String? {
+    fun getDiskCachePath(): String? {
         val cachePath =
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() ||
                 !Environment.isExternalStorageRemovable()
@@ -582,7 +582,7 @@ object FileUtils {
     }
 
     fun getDocumentCacheDir(context: Context): File {
-        val dir = File(getDickCachePath(), DOCUMENTS_DIR)
+        val dir = File(getDiskCachePath(), DOCUMENTS_DIR)
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -728,12 +728,12 @@ object FileUtils {
      */
     fun getDirFileSize(file: File): Long {
         //需要统计文件夹总大小
-        var z: Long = 0
+        var totalSize: Long = 0
         try {
             val files = file.listFiles() ?: return 0L
             for (f in files) {
                 //遍历目录下所有的文件
-                z += if (f.isDirectory) {
+                totalSize += if (f.isDirectory) {
                     // 子目录递归统计
                     getDirFileSize(f)
                 } else {
@@ -743,7 +743,7 @@ object FileUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return z
+        return totalSize
     }
 
     @JvmStatic

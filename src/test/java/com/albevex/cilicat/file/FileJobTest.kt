@@ -48,8 +48,8 @@ abstract class FileJobTest {
         // start from an empty task database and queue.
         TaskDataBase.getInstance(app).clearAllTables()
         TaskUtils.instance.run { mTaskList.clear(); mTaskScore.clear(); mTaskModelMap.clear() }
-        FileUtils.formatThumbFileDir = FileUtils.getDickCachePath() + "/thumb/file/"
-        FileUtils.formatThumbVideoDir = FileUtils.getDickCachePath() + "/thumb/video/"
+        FileUtils.formatThumbFileDir = FileUtils.getDiskCachePath() + "/thumb/file/"
+        FileUtils.formatThumbVideoDir = FileUtils.getDiskCachePath() + "/thumb/video/"
         // This test's App binds TaskService anew; the binder of the test before is gone.
         App.mTaskBinder = null
         TestHost.start()
