@@ -34,7 +34,7 @@ class TaskCmdUtils {
     }
 
     fun getCmdList(
-        taskModel: com.albevex.commonlib.database.model.TaskModel,
+        taskModel: TaskModel,
         inputFilePath: String,
         outputFilePath: String,
     ): Array<String> {
@@ -48,7 +48,7 @@ class TaskCmdUtils {
         val cmdList = ArrayList<String>()
         // fileExtend is parsed once here, and the same object is read by the branch below and by
         // setMoreCmd.
-        val taskExtend = GsonFactory.getSingletonGson().fromJson(taskModel.fileExtend, com.albevex.commonlib.database.model.TaskExtendModel::class.java)
+        val taskExtend = GsonFactory.getSingletonGson().fromJson(taskModel.fileExtend, TaskExtendModel::class.java)
         when (taskModel.taskType) {
             TaskType.COMPRESS_VIDEO -> {
                 cmdList.add("-y")
@@ -74,9 +74,9 @@ class TaskCmdUtils {
                 cmdList.add("-filter_complex")
                 cmdList.add(cmdValue)
 
-                // audioSpeed can rewrite taskExtend.speed and raise tempCount, so it must run
+                // audioSpeed can rewrite taskExtend.speed and raise atempoCount, so it must run
                 // before levelValue and the atempo loop read them.
-                tempCount = 0
+                atempoCount = 0
                 audioSpeed(realSpeed, taskExtend)
 
                 val sb = StringBuffer()
@@ -85,12 +85,12 @@ class TaskCmdUtils {
                 val levelValue = BigDecimal(taskExtend.speed?.toDoubleOrNull() ?: 1.0).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toFloat()
                 sb.append(";[0:a]")
-                // Prepends tempCount atempo=0.5 stages joined by commas. With tempCount 2 and
+                // Prepends atempoCount atempo=0.5 stages joined by commas. With atempoCount 2 and
                 // level 1.0 this gives "atempo=0.5,atempo=0.5,atempo=1.0".
-                for (i in 0 until tempCount) {
-                    val str1 = if (i == 0) "" else ","
-                    val str2 = if (i == tempCount - 1) "," else ""
-                    sb.append("${str1}atempo=0.5${str2}")
+                for (i in 0 until atempoCount) {
+                    val before = if (i == 0) "" else ","
+                    val after = if (i == atempoCount - 1) "," else ""
+                    sb.append("${before}atempo=0.5${after}")
                 }
                 sb.append("atempo=${levelValue}")
                 if (!TextUtils.isEmpty(volume)) {
@@ -189,10 +189,10 @@ class TaskCmdUtils {
     }
 
     /**
-     * Number of atempo=0.5 stages for the merge audio chain. It is written by audioSpeed and read
+     * Number of atempo=0.5 stages for the crop audio chain. It is written by audioSpeed and read
      * in getCmdList.
      */
-    private var tempCount = 0
+    private var atempoCount = 0
 
     // 速度低于 0.5 时，按 0.5 逐级拆分并累计 atempo 的个数
     private fun audioSpeed(variableSpeed: Float, fileExtendModel: TaskExtendModel?) {
@@ -200,7 +200,7 @@ class TaskCmdUtils {
         // 0.4 with count 1, then 0.8 with count 2, and 0.5*0.5*0.8 = 0.2.
         var speed = variableSpeed
         if (speed < 0.5f) {
-            tempCount++
+            atempoCount++
             speed /= 0.5f
             fileExtendModel?.speed = speed.toString()
             if (speed < 0.5f) {
@@ -245,11 +245,11 @@ class TaskCmdUtils {
         // "800" gives -b:v 800k.
         var value: String = taskModel.crf ?: ""
         // Absent compressMode defaults to SIZE.
-        val v_bv: String = fileExtendModel?.compressMode ?: "SIZE"
+        val compressMode: String = fileExtendModel?.compressMode ?: "SIZE"
         setVideoParams(arrayList, taskModel, fileExtendModel)
         setAudioParams(arrayList, taskModel, fileExtendModel, taskModel.taskType == TaskType.COMPRESS_VIDEO)
         setVideoCodec(arrayList, taskModel.videoCodec)
-        if (v_bv == "VBR") {
+        if (compressMode == "VBR") {
             // VBR 模式：使用 x264 参数，并以 CRF 值控制质量
             arrayList.add("-x264-params")
             arrayList.add(
@@ -272,7 +272,7 @@ class TaskCmdUtils {
                     "rc-lookahead=60",
             )
             arrayList.add("-crf")
-        } else if (v_bv == "SIZE") {
+        } else if (compressMode == "SIZE") {
             arrayList.add("-b:v")
             value = "${value}k"
         }
