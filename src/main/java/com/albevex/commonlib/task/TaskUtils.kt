@@ -43,7 +43,7 @@ class TaskUtils {
     var mTaskScore: MutableMap<Long, Int> = mutableMapOf()
     var mTaskList: MutableList<TaskModel> = mutableListOf()
     /**
-     * Keyed by ffmpeg session id, as updateProgress looks tasks up by it.sessionId.
+     * Keyed by ffmpeg session id, as updateProgress looks tasks up by statistics.sessionId.
      */
     var mTaskModelMap: MutableMap<Long, TaskModel> = mutableMapOf()
     val mTaskSize = MutableLiveData<Int>()
@@ -66,38 +66,38 @@ class TaskUtils {
         return taskRepository
     }
 
-    fun updateProgress(it: Statistics){
+    fun updateProgress(statistics: Statistics){
         // Any exception during the update is logged and swallowed, so one bad report never reaches
         // the caller.
         try {
-            val progressProcess: Double = it.time
+            val progressProcess: Double = statistics.time
             val progressInterval = System.currentTimeMillis()
-            val curTaskModel = mTaskModelMap[it.sessionId]
+            val curTaskModel = mTaskModelMap[statistics.sessionId]
             // Statistics are matched by ffmpeg session id. A session missing from mTaskModelMap,
             // or a negative time, is logged and dropped.
-            if (it.time < 0 || curTaskModel == null) {
+            if (statistics.time < 0 || curTaskModel == null) {
                 Log.e("updateProgress", "statistics = null or statistics.getTime < 0")
             } else {
                 curTaskModel.ffmpegInterval = progressInterval.toString()
-                val totalFileSize = curTaskModel.duration
+                val totalDuration = curTaskModel.duration
                 if (progressProcess > 0) {
                     // A zero duration would divide by zero, so only the output size is recorded
                     // and no percentage is computed.
-                    if (totalFileSize == 0.toLong()) {
-                        curTaskModel.ffmpegOutputSize = it.size
+                    if (totalDuration == 0L) {
+                        curTaskModel.ffmpegOutputSize = statistics.size
                         // Only tasks still "DOING" are written back, so statistics that arrive
                         // after taskResult set FAILED or FINISH are not persisted.
                         if (curTaskModel.taskState == "DOING") {
                             updateFile(curTaskModel)
                         }
                     } else {
-                        // Progress is a percentage of the task duration, so it.time and duration
+                        // Progress is a percentage of the task duration, so statistics.time and duration
                         // must share a unit. With time 30000 and duration 120000, progress is
                         // 3000000 / 120000 = 25.0, stored as 25.
                         val progressFile = progressProcess * 100
                         if (progressFile > 0) {
                             val progress =
-                                BigDecimal.valueOf(progressFile / totalFileSize).setScale(
+                                BigDecimal.valueOf(progressFile / totalDuration).setScale(
                                     2,
                                     RoundingMode.HALF_UP
                                 )
@@ -107,7 +107,7 @@ class TaskUtils {
                                 if (curTaskModel.progressTime == 0.0) System.currentTimeMillis() else curTaskModel.beginTime
                             // Estimated remaining time in milliseconds, based on elapsed time and processed duration
                             val timeGap =
-                                totalFileSize / progressProcess * (System.currentTimeMillis() - beginTime) - (System.currentTimeMillis() - beginTime)
+                                totalDuration / progressProcess * (System.currentTimeMillis() - beginTime) - (System.currentTimeMillis() - beginTime)
 
                             // progressTime is set only after beginTime was chosen, because the
                             // zero check above decides whether this is the first report.
