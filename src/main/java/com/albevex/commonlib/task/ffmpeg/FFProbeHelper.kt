@@ -29,9 +29,9 @@ class FFProbeHelper private constructor() {
      * In VIDEO or AUDIO mode the first matching stream ends the call. If no stream matches, the
      * result has an empty codec type and name and no video or audio info.
      */
-    fun getMediaInfo(filPath:String, codecType: MediaCodecType): MediaCodecInfo? {
+    fun getMediaInfo(filePath:String, codecType: MediaCodecType): MediaCodecInfo? {
         try {
-            val session = FFprobeKit.getMediaInformation(filPath)
+            val session = FFprobeKit.getMediaInformation(filePath)
             val mediaInformation = session.mediaInformation
             session.cancel()
 
@@ -42,18 +42,15 @@ class FFProbeHelper private constructor() {
                 return null
             }
 
-            var tSize = ""
             // The literal text "null" is treated as missing, the same as null or empty.
-            tSize = if (mediaInformation.size == null
+            val tSize = if (mediaInformation.size == null
                 || mediaInformation.size.isEmpty()
                 || mediaInformation.size == "null"
             ) "" else mediaInformation.size
-            var tBitrate = ""
-            tBitrate = if (TextUtils.isEmpty(mediaInformation.bitrate) || mediaInformation.bitrate == "null") "" else mediaInformation.bitrate
-            var tDuration: Long = 0
+            val tBitrate = if (TextUtils.isEmpty(mediaInformation.bitrate) || mediaInformation.bitrate == "null") "" else mediaInformation.bitrate
             // Format duration is in seconds, e.g. "12.345" becomes 12345 ms. A non-numeric value
             // throws here, so the whole call returns null.
-            tDuration = if (mediaInformation.duration == null || mediaInformation.duration.isEmpty()) 0
+            var tDuration: Long = if (mediaInformation.duration == null || mediaInformation.duration.isEmpty()) 0
                         else (mediaInformation.duration.toDouble() * 1000).toLong()
             var tTitle = ""
             var tArtist = ""
@@ -100,28 +97,24 @@ class FFProbeHelper private constructor() {
                             val disposition = jo.getJSONObject("disposition")
                             val attachedPic: Int = hasInt(disposition, "attached_pic")
                             if (attachedPic > 0) {
-                                val imageInfo = getImageInfo(jo, videoIndex)
-                                imageInfoList.add(imageInfo)
+                                imageInfoList.add(getImageInfo(jo, videoIndex))
                             }
                         }
                         // Each video stream overwrites the last, so the final video stream wins,
                         // even an attached picture.
-                        val vInfo = getVideoInfo(jo, tBitrate)
-                        videoInfo = vInfo
+                        videoInfo = getVideoInfo(jo, tBitrate)
                     }
 
                     if (streamType == "audio") {
                         audioCount = audioCount + 1
                         // Only the first audio stream is described. The rest are only counted.
                         if (audioInfo == null) {
-                            val aInfo = getAudioInfo(jo, tBitrate)
-                            audioInfo = aInfo
+                            audioInfo = getAudioInfo(jo, tBitrate)
                         }
                     }
 
                     if (streamType == "subtitle") {
-                        val subTitleInfo = getSubTitleInfo(jo)
-                        subTitleInfoList.add(subTitleInfo)
+                        subTitleInfoList.add(getSubTitleInfo(jo))
                     }
 
                     // Only the first stream decides the overall codec type and name. At i == 0 at
@@ -420,8 +413,7 @@ class FFProbeHelper private constructor() {
             title = hasString(tags, "title")
             language = hasString(tags, "language")
         }
-        val subTitleInfo = SubTitleInfo(codecName, duration, title, language)
-        return subTitleInfo
+        return SubTitleInfo(codecName, duration, title, language)
     }
 
     private fun getImageInfo(jObject: JSONObject, index:Int):ImageInfo{
@@ -429,8 +421,7 @@ class FFProbeHelper private constructor() {
         // streams.
         var pIndex = hasInt(jObject, "index")
         var codecName = hasString(jObject, "codec_name")
-        var imageInfo = ImageInfo(pIndex, index, codecName)
-        return imageInfo
+        return ImageInfo(pIndex, index, codecName)
     }
 
 
