@@ -18,22 +18,22 @@ import kotlin.math.abs
  * There is one shared instance, so the click state below is common to all callers.
  */
 class SystemUtils private constructor() {
-    private var lasClickTime: Long = 0// 上次点击的时间
-    private var lastHasCode: Int = 0 //上次点击的控件
+    private var lastClickTime: Long = 0// 上次点击的时间
+    private var lastHashCode: Int = 0 //上次点击的控件
     /**
      * Returns true when the same hashCode repeats within intervalTime ms. A different hashCode
      * resets the timer, so the first click on a new control always passes. Suppressed clicks do
-     * not move lasClickTime, so the interval counts from the last accepted click.
+     * not move lastClickTime, so the interval counts from the last accepted click.
      */
     fun fastDoubleClick(hashCode: Int, intervalTime: Long = 500): Boolean {
         val curTime = System.currentTimeMillis()
-        if (lastHasCode != hashCode)
-            this.lasClickTime = 0
-        lastHasCode = hashCode
-        if (curTime - this.lasClickTime < intervalTime) {
+        if (lastHashCode != hashCode)
+            this.lastClickTime = 0
+        lastHashCode = hashCode
+        if (curTime - this.lastClickTime < intervalTime) {
             return true//不需要再触发
         }
-        lasClickTime = curTime
+        lastClickTime = curTime
         return false //需要触发
     }
     /**
@@ -89,14 +89,14 @@ class SystemUtils private constructor() {
     fun getAndroidID(): String {
         // The value is cached in storage after the first lookup. An empty result is saved too, so
         // the next call looks it up again.
-        var androidID:String? = DatastoreUtil.getInstance().getValue("android_id","")
+        var androidID:String? = DatastoreUtil.getInstance().getValue(DatastoreKey.AndroidID,"")
         if (TextUtils.isEmpty(androidID)) {
             androidID = try {
                 Settings.Secure.getString(BaseApplication.baseApplication.contentResolver, Settings.Secure.ANDROID_ID)
             } catch (e: Exception) {
                 ""
             }
-            DatastoreUtil.getInstance().saveValue("android_id",androidID?:"")
+            DatastoreUtil.getInstance().saveValue(DatastoreKey.AndroidID,androidID?:"")
         }
         if (androidID == null) {
             androidID = "";
