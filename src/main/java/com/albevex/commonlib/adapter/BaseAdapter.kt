@@ -54,10 +54,10 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
-        val hold = onCreateHolder(parent, viewType)
+        val layoutId = onCreateHolder(parent, viewType)
         // The view is not attached here (attachToRoot is false) because RecyclerView attaches it
         // itself.
-        val root = LayoutInflater.from(parent.context).inflate(hold, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 
         return BaseViewHolder(root)
     }

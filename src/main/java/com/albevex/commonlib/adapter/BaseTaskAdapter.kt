@@ -56,10 +56,10 @@ abstract class BaseTaskAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
-        val hold = onCreateHolder(parent, viewType)
+        val layoutId = onCreateHolder(parent, viewType)
         // The view is inflated against the parent for its layout params but not attached, because
         // RecyclerView does that.
-        val root = LayoutInflater.from(parent.context).inflate(hold, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 
         return BaseViewHolder(root)
     }

@@ -51,7 +51,7 @@ open class BaseViewModel : ViewModel() {
         // every file has been handled. With an empty list, onSuccess is never called.
         viewModelScope.launch(Dispatchers.Default) {
             fileList.toList().forEachIndexed {index,fileDataBean ->
-                val fileInfo2 =FileInfo().apply {
+                val originalFileInfo =FileInfo().apply {
                     this.fileName=fileDataBean.fileName
                     this.filePath=fileDataBean.filePath
                     this.format=fileDataBean.format
@@ -60,14 +60,14 @@ open class BaseViewModel : ViewModel() {
                 // The original info keeps the raw file name, while the target info gets the name
                 // without its extension or spaces.
                 val name =getFileName(mContext,fileDataBean.filePath)
-                fileDataBean.originalFileInfo=fileInfo2
+                fileDataBean.originalFileInfo=originalFileInfo
 
-                val fileInfo =FileInfo().apply {
+                val targetFileInfo =FileInfo().apply {
                     this.fileName=name
                     this.filePath=fileDataBean.filePath
                     this.fileSize=fileDataBean.fileSize
                 }
-                fileDataBean.targetFileInfo=fileInfo
+                fileDataBean.targetFileInfo=targetFileInfo
                 getFileMediaInfo(fileDataBean)
                 // The callback fires once, on the main thread, after the last file's media info
                 // has been written.

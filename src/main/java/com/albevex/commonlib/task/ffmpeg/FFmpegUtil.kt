@@ -8,7 +8,7 @@ class FFmpegUtil {
     companion object {
         private const val TAG = "FFmpegController"
 
-        val Instance: FFmpegUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: FFmpegUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FFmpegUtil()
         }
     }
