@@ -1,6 +1,5 @@
 package com.albevex.commonlib.base
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -233,7 +232,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     //用户选择了勾选了“拒绝授予权限，不再询问”
     fun noPermission() {
         try {
-            if (mActivity != null && !mActivity!!.isFinishing) {
+            if (!mActivity.isFinishing) {
                 // Clears other message dialogs first, so only one prompt is on screen.
                 MessageDialog.cleanAll()
                 MessageDialog.build()
@@ -248,7 +247,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
                         false
                     }
                     .setCancelButton("取消")
-                    .show(mActivity as Activity)
+                    .show(mActivity)
             }
         } catch (_: Exception) {
         }
