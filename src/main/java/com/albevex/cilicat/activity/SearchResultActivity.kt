@@ -98,7 +98,6 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             allowContentAccess = true
             allowFileAccess = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // 添加缩放设置
             setSupportZoom(true)
             builtInZoomControls = true
@@ -240,26 +239,10 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
             }
         }
 
-        mViewBinding.engineBaidu.setOnClickListener { v: View? ->
-            switchEngine(
-                v!!, SEARCH_ENGINE_BAIDU
-            )
-        }
-        mViewBinding.engine360.setOnClickListener { v: View? ->
-            switchEngine(
-                v!!, SEARCH_ENGINE_360
-            )
-        }
-        mViewBinding.engineShenma.setOnClickListener { v: View? ->
-            switchEngine(
-                v!!, SEARCH_ENGINE_SHENMA
-            )
-        }
-        mViewBinding.engineSougou.setOnClickListener { v: View? ->
-            switchEngine(
-                v!!, SEARCH_ENGINE_SOUGOU
-            )
-        }
+        mViewBinding.engineBaidu.setOnClickListener { switchEngine(it, SEARCH_ENGINE_BAIDU) }
+        mViewBinding.engine360.setOnClickListener { switchEngine(it, SEARCH_ENGINE_360) }
+        mViewBinding.engineShenma.setOnClickListener { switchEngine(it, SEARCH_ENGINE_SHENMA) }
+        mViewBinding.engineSougou.setOnClickListener { switchEngine(it, SEARCH_ENGINE_SOUGOU) }
 
         // 收藏按钮
         mViewBinding.btnFavorite.setOnClickListener { handleFavorite() }
@@ -388,7 +371,6 @@ class SearchResultActivity : BaseActivity<BaseViewModel, ActivitySearchResultBin
     }
 
     private fun updateFavoriteButton() {
-        val isFavorited = favorites.any { it.url == currentUrl }
         // 收藏按钮始终显示已收藏图标
         mViewBinding.btnFavorite.setImageResource(R.mipmap.icon_favorite_filled)
     }
