@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         navigationItems.add(item2)
         navigationItems.add(item3)
         navigationItems.add(item4)
-        mViewBinding.bottomNavigationBar.setTab(navigationItems as List<Tab?>?)
+        mViewBinding.bottomNavigationBar.setTab(navigationItems)
 
         fragments.add(mHomeMainFragment)
         fragments.add(mHomeFileFragment)

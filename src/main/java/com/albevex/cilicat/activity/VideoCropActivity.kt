@@ -61,7 +61,7 @@ class VideoCropActivity : BaseActivity<VideoCropViewModel,ActivityVideoCropBindi
         mViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        mViewModel?.initRepository(mContext)
+        mViewModel.initRepository(mContext)
     }
 
     override fun initListener() {

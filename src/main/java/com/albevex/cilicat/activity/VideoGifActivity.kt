@@ -58,7 +58,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         mViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        mViewModel?.initRepository(mContext)
+        mViewModel.initRepository(mContext)
         mViewBinding.tvFormatMP4.isSelected = true
     }
 

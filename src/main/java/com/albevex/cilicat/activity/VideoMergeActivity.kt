@@ -48,7 +48,7 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
 
-        mViewModel?.initRepository(mContext)
+        mViewModel.initRepository(mContext)
 
         // 设置默认选中
         mViewBinding.tvFormatMP4.isSelected = true
