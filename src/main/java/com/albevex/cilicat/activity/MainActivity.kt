@@ -169,10 +169,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     private fun upgrade(tv_update: TextView) {
         scopeNetLife {
-            lateinit var file: File
             val filePath = SerialConfig.pathUrl
             val apkName = "${CommonUtils.getAppName()}_v${SerialConfig.versionCode}.apk"
-            file = Get<File>(filePath) {
+            val file = Get<File>(filePath) {
                 setDownloadFileName(apkName)
                 setDownloadDir(externalCacheDir ?: filesDir)
                 addDownloadListener(object : ProgressListener() {

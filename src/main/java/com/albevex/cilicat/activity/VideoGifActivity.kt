@@ -186,10 +186,9 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
             val fileExt = FileUtils.getFileEXT(fileName).uppercase()
             val fileType = FileUtils.getFileType(fileExt)
             val mFileDataBean = FileDataBean().apply {
-                val length = file.length()
                 filePath = file.path
                 this.fileName = FileUtils.getFileName(file.path)
-                fileSize = length
+                fileSize = file.length()
                 duration = 0
                 this.format = fileExt
                 this.fileType = fileType
@@ -264,10 +263,8 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
             fileNotSupportDialog = FileNotSupportDialog()
         }
         fileNotSupportDialog?.setOnClickListener {
-            run {
-                mCurrentFileList.clear()
-                mFileDataBean = null
-            }
+            mCurrentFileList.clear()
+            mFileDataBean = null
         }
         fileNotSupportDialog?.showDialog(this, failList)
     }

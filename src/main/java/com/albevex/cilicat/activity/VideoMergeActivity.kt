@@ -243,10 +243,9 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
 
         //创建文件Bean
         val fileDataBean = FileDataBean()
-        val fileSize: Long = file.length()
         fileDataBean.filePath = file.path
         fileDataBean.fileName = FileUtils.getFileName(file.path)
-        fileDataBean.fileSize = fileSize
+        fileDataBean.fileSize = file.length()
         fileDataBean.duration = 0
         fileDataBean.format = extension
         fileDataBean.fileType = fileType
@@ -269,7 +268,7 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
     private fun showImportFailDialog() {
         // Only entries whose hasImportSuccess is false are shown in the dialog. If there are none,
         // the list is simply refreshed.
-        var notSupportList = mCurrentFileList.filter { !it.hasImportSuccess }.toMutableList()
+        val notSupportList = mCurrentFileList.filter { !it.hasImportSuccess }.toMutableList()
         if (!ListUtils.isEmpty(notSupportList)) {
             showNotSupportDialog(notSupportList)
         } else {
