@@ -174,7 +174,7 @@ class MediaPlayerActivity : BaseActivity<MediaPlayerViewModel, ActivityMediaPlay
         }
         mediaPlayer?.setOnInfoListener { mp: MediaPlayer?, what: Int, extra: Int -> true }
         mediaPlayer?.setOnBufferingUpdateListener { mp: MediaPlayer?, percent: Int -> }
-        mediaPlayer?.setOnTimedTextListener { mp: MediaPlayer?, arg1: TimedText? -> }
+        mediaPlayer?.setOnTimedTextListener { mp: MediaPlayer?, text: TimedText? -> }
         // Returning true keeps MediaPlayer from calling the completion listener, which would
         // start the errored player again.
         mediaPlayer?.setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int -> true }

@@ -101,7 +101,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
             mPixel = "1080x1920"
         }
         mViewBinding.viewPixel.setOnClickListener {
-            showPixelDialog()
+            showFpsDialog()
         }
         mViewBinding.iconImageMinus.setOnClickListener {
             optionNumber(0)
@@ -179,13 +179,13 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         }
     }
 
-    private fun addFile(mFilePath: String) {
-        val file = File(mFilePath)
+    private fun addFile(path: String) {
+        val file = File(path)
         if (file.exists() && !file.isDirectory) {
             val fileName = file.name
             val fileExt = FileUtils.getFileEXT(fileName).uppercase()
             val fileType = FileUtils.getFileType(fileExt)
-            val mFileDataBean = FileDataBean().apply {
+            val fileBean = FileDataBean().apply {
                 filePath = file.path
                 this.fileName = FileUtils.getFileName(file.path)
                 fileSize = file.length()
@@ -197,10 +197,10 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
                 lastModified = file.lastModified()
                 fileThumbPath = FileUtils.getFilePathThumbJoin(file.path)
             }
-            this.mFileDataBean = mFileDataBean
+            this.mFileDataBean = fileBean
             // The whole accumulated list, not just this file, is handed to importFileInfo. Its
             // callback hides the loading view and then checks every entry.
-            mCurrentFileList.add(mFileDataBean)
+            mCurrentFileList.add(fileBean)
             mViewModel.importFileInfo(mCurrentFileList) {
                 mViewBinding.loadingView.visibility = View.GONE
                 showImportFailDialog()
@@ -269,7 +269,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         fileNotSupportDialog?.showDialog(this, failList)
     }
 
-    private fun showPixelDialog() {
+    private fun showFpsDialog() {
         val menuList = mutableListOf<CharSequence>()
         menuList.add("5")
         menuList.add("10")

@@ -70,8 +70,8 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
 
         // Position 0 cannot move up, so it swaps down with the next item. Every other position
         // swaps with the one above it.
-        mAdapter.setOnItemMoveListener { moveUp ->
-            moveUp.takeIf { it in 0 until mCurrentFileList.size }?.let { position ->
+        mAdapter.setOnItemMoveListener { tappedPosition ->
+            tappedPosition.takeIf { it in 0 until mCurrentFileList.size }?.let { position ->
                 if (position == 0) {
                     // A single item has nothing to swap with, so the move is ignored.
                     if (mCurrentFileList.size > 1) swapItems(position, position + 1)
