@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         navigationItems.add(item2)
         navigationItems.add(item3)
         navigationItems.add(item4)
-        mViewBinding.bottomNavigationBar.setTab(navigationItems as List<Tab?>?)
+        mViewBinding.bottomNavigationBar.setTab(navigationItems)
 
         fragments.add(mHomeMainFragment)
         fragments.add(mHomeFileFragment)
@@ -169,10 +169,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     private fun upgrade(tv_update: TextView) {
         scopeNetLife {
-            lateinit var file: File
             val filePath = SerialConfig.pathUrl
             val apkName = "${CommonUtils.getAppName()}_v${SerialConfig.versionCode}.apk"
-            file = Get<File>(filePath) {
+            val file = Get<File>(filePath) {
                 setDownloadFileName(apkName)
                 setDownloadDir(externalCacheDir ?: filesDir)
                 addDownloadListener(object : ProgressListener() {

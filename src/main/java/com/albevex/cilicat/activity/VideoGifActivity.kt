@@ -58,7 +58,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         mViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        mViewModel?.initRepository(mContext)
+        mViewModel.initRepository(mContext)
         mViewBinding.tvFormatMP4.isSelected = true
     }
 
@@ -101,7 +101,7 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
             mPixel = "1080x1920"
         }
         mViewBinding.viewPixel.setOnClickListener {
-            showPixelDialog()
+            showFpsDialog()
         }
         mViewBinding.iconImageMinus.setOnClickListener {
             optionNumber(0)
@@ -179,17 +179,16 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
         }
     }
 
-    private fun addFile(mFilePath: String) {
-        val file = File(mFilePath)
+    private fun addFile(path: String) {
+        val file = File(path)
         if (file.exists() && !file.isDirectory) {
             val fileName = file.name
             val fileExt = FileUtils.getFileEXT(fileName).uppercase()
             val fileType = FileUtils.getFileType(fileExt)
-            val mFileDataBean = FileDataBean().apply {
-                val length = file.length()
+            val fileBean = FileDataBean().apply {
                 filePath = file.path
                 this.fileName = FileUtils.getFileName(file.path)
-                fileSize = length
+                fileSize = file.length()
                 duration = 0
                 this.format = fileExt
                 this.fileType = fileType
@@ -198,10 +197,10 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
                 lastModified = file.lastModified()
                 fileThumbPath = FileUtils.getFilePathThumbJoin(file.path)
             }
-            this.mFileDataBean = mFileDataBean
+            this.mFileDataBean = fileBean
             // The whole accumulated list, not just this file, is handed to importFileInfo. Its
             // callback hides the loading view and then checks every entry.
-            mCurrentFileList.add(mFileDataBean)
+            mCurrentFileList.add(fileBean)
             mViewModel.importFileInfo(mCurrentFileList) {
                 mViewBinding.loadingView.visibility = View.GONE
                 showImportFailDialog()
@@ -264,15 +263,13 @@ class VideoGifActivity : BaseActivity<VideoGifViewModel, ActivityVideoGifBinding
             fileNotSupportDialog = FileNotSupportDialog()
         }
         fileNotSupportDialog?.setOnClickListener {
-            run {
-                mCurrentFileList.clear()
-                mFileDataBean = null
-            }
+            mCurrentFileList.clear()
+            mFileDataBean = null
         }
         fileNotSupportDialog?.showDialog(this, failList)
     }
 
-    private fun showPixelDialog() {
+    private fun showFpsDialog() {
         val menuList = mutableListOf<CharSequence>()
         menuList.add("5")
         menuList.add("10")

@@ -48,7 +48,7 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
     override fun initView() {
         mViewBinding.ivBack.setOnClickListener { finish() }
 
-        mViewModel?.initRepository(mContext)
+        mViewModel.initRepository(mContext)
 
         // 设置默认选中
         mViewBinding.tvFormatMP4.isSelected = true
@@ -70,8 +70,8 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
 
         // Position 0 cannot move up, so it swaps down with the next item. Every other position
         // swaps with the one above it.
-        mAdapter.setOnItemMoveListener { moveUp ->
-            moveUp.takeIf { it in 0 until mCurrentFileList.size }?.let { position ->
+        mAdapter.setOnItemMoveListener { tappedPosition ->
+            tappedPosition.takeIf { it in 0 until mCurrentFileList.size }?.let { position ->
                 if (position == 0) {
                     // A single item has nothing to swap with, so the move is ignored.
                     if (mCurrentFileList.size > 1) swapItems(position, position + 1)
@@ -243,10 +243,9 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
 
         //创建文件Bean
         val fileDataBean = FileDataBean()
-        val fileSize: Long = file.length()
         fileDataBean.filePath = file.path
         fileDataBean.fileName = FileUtils.getFileName(file.path)
-        fileDataBean.fileSize = fileSize
+        fileDataBean.fileSize = file.length()
         fileDataBean.duration = 0
         fileDataBean.format = extension
         fileDataBean.fileType = fileType
@@ -269,7 +268,7 @@ class VideoMergeActivity : BaseActivity<VideoMergeViewModel, ActivityVideoMergeB
     private fun showImportFailDialog() {
         // Only entries whose hasImportSuccess is false are shown in the dialog. If there are none,
         // the list is simply refreshed.
-        var notSupportList = mCurrentFileList.filter { !it.hasImportSuccess }.toMutableList()
+        val notSupportList = mCurrentFileList.filter { !it.hasImportSuccess }.toMutableList()
         if (!ListUtils.isEmpty(notSupportList)) {
             showNotSupportDialog(notSupportList)
         } else {
