@@ -161,21 +161,21 @@ object DateUtils {
         if (ms <= 0) return DateModel("00", "00", "000")
         val second = ms / 1000
         val minuteString = (second / 60).toString()
-        var mstr = (ms % 1000).toString() + ""
+        var millisString = (ms % 1000).toString()
         if (ms % 1000 in 10..99) {
-            mstr = "0" + ms % 1000
+            millisString = "0" + ms % 1000
         } else if (ms % 1000 < 10) {
-            mstr = "00" + ms % 1000
+            millisString = "00" + ms % 1000
         }
 
-        var secondString = (second % 60).toString() + ""
+        var secondString = (second % 60).toString()
         if (second % 60 < 10) {
             secondString = "0$secondString"
         }
         return DateModel(
             if ((second / 60) < 10) "0$minuteString" else minuteString,
             secondString,
-            mstr
+            millisString
         )
     }
 

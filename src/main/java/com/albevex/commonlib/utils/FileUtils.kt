@@ -305,17 +305,16 @@ object FileUtils {
      */
     fun getFilePathThumbJoin(filePath: String): String {
         var path = imageThumbDir
-        val ppdir = File(path)
-        if (!ppdir.exists()) {
-            ppdir.mkdirs()
+        val dir = File(path)
+        if (!dir.exists()) {
+            dir.mkdirs()
         }
         val filename = getFileName(filePath)
         var newPath = try {
             if (filePath.contains("/")) {
                 val filePathFormat = filePath.substring(0, filePath.lastIndexOf("/"))
                 val filePathFormatNew = filePathFormat.replace("/", "_")
-                val fileParentPath = filePathFormatNew + filename
-                fileParentPath
+                filePathFormatNew + filename
             } else {
                 filename.replace(" ", "")
             }

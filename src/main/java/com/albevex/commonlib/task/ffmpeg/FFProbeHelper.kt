@@ -241,11 +241,11 @@ class FFProbeHelper private constructor() {
         val avgFrameRate = hasString(jObject, "avg_frame_rate")
         var frameRate = 0
         try {
-            val s1: String = avgFrameRate.split("/")[0]
-            val s2: String = avgFrameRate.split("/")[1]
+            val numerator: String = avgFrameRate.split("/")[0]
+            val denominator: String = avgFrameRate.split("/")[1]
             // Integer division truncates, e.g. "30000/1001" gives 29. A "0/0" rate throws
             // ArithmeticException, so frameRate stays 0.
-            frameRate = s1.toInt() / s2.toInt()
+            frameRate = numerator.toInt() / denominator.toInt()
         } catch (ignored: java.lang.Exception) {
         }
         var width = hasLong(jObject, "width")
@@ -313,11 +313,11 @@ class FFProbeHelper private constructor() {
         val avgFrameRate: String = hasString(jObject, "avg_frame_rate")
         var frameRate = 0
         try {
-            val s1: String = avgFrameRate.split("/")[0]
-            val s2: String = avgFrameRate.split("/")[1]
+            val numerator: String = avgFrameRate.split("/")[0]
+            val denominator: String = avgFrameRate.split("/")[1]
             // Rounds rather than truncates, e.g. "30000/1001" gives 30. "0/0" produces NaN,
             // roundToInt throws, and frameRate stays 0.
-            frameRate = (s1.toDouble() / s2.toDouble()).roundToInt()
+            frameRate = (numerator.toDouble() / denominator.toDouble()).roundToInt()
         } catch (ex: Exception) {
         }
         val defWidth: Long = hasLong(jObject, "width")
