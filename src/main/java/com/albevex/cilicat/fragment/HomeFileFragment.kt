@@ -53,7 +53,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
      * Holds 0..4, set by each entry button before checkManagePermissions runs. getPermissionList
      * reads it after the permission grant to resume the same action.
      */
-    private var currentPostion = 0
+    private var currentPosition = 0
 
     var mDoingFileList = mutableListOf<BaseTaskModel>()
 
@@ -81,11 +81,11 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
         mViewBinding.apply {
             viewCompress.setOnClickListener {//压缩
                 // With adFlag 1, the action runs only after the reward ad succeeds. On failure
-                // nothing happens and currentPostion is left unchanged.
+                // nothing happens and currentPosition is left unchanged.
                 if (SerialConfig.adFlag == 1) {
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                         override fun onSuccess() {
-                            currentPostion = 0
+                            currentPosition = 0
                             checkManagePermissions {
                                 TheRouter.build("public/VideoCompressActivity")
                                     .navigation()
@@ -96,7 +96,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     })
 
                 } else {
-                    currentPostion = 0
+                    currentPosition = 0
                     checkManagePermissions {
                         TheRouter.build("public/VideoCompressActivity")
                             .navigation()
@@ -109,7 +109,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
 
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                         override fun onSuccess() {
-                            currentPostion = 1
+                            currentPosition = 1
                             checkManagePermissions {
                                 TheRouter.build("public/VideoCropActivity")
                                     .navigation()
@@ -120,7 +120,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     })
 
                 } else {
-                    currentPostion = 1
+                    currentPosition = 1
                     checkManagePermissions {
                         TheRouter.build("public/VideoCropActivity")
                             .navigation()
@@ -133,7 +133,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
 
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                         override fun onSuccess() {
-                            currentPostion = 2
+                            currentPosition = 2
                             checkManagePermissions {
                                 TheRouter.build("public/VideoMergeActivity")
                                     .navigation()
@@ -144,7 +144,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     })
 
                 } else {
-                    currentPostion = 2
+                    currentPosition = 2
                     checkManagePermissions {
                         TheRouter.build("public/VideoMergeActivity")
                             .navigation()
@@ -156,7 +156,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                 if (SerialConfig.adFlag == 1) {
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                         override fun onSuccess() {
-                            currentPostion = 3
+                            currentPosition = 3
                             checkManagePermissions {
                                 TheRouter.build("public/VideoGifActivity")
                                     .navigation()
@@ -167,7 +167,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     })
 
                 } else {
-                    currentPostion = 3
+                    currentPosition = 3
                     checkManagePermissions {
                         TheRouter.build("public/VideoGifActivity")
                             .navigation()
@@ -247,7 +247,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                 if (SerialConfig.adFlag == 1) {
                     AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                         override fun onSuccess() {
-                            currentPostion = 4
+                            currentPosition = 4
                             checkManagePermissions {
                                 val str = searchEditText.text.toString().trim()
                                 if (!TextUtils.isEmpty(str)) {
@@ -264,7 +264,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     })
 
                 } else {
-                    currentPostion = 4
+                    currentPosition = 4
                     checkManagePermissions {
                         val str = searchEditText.text.toString().trim()
                         if (!TextUtils.isEmpty(str)) {
@@ -391,7 +391,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
 
     /**
      * Runs getPermissionSuccess only when READ_EXTERNAL_STORAGE is already granted. Otherwise it
-     * shows the permission dialog, and the pending action is later resumed from currentPostion
+     * shows the permission dialog, and the pending action is later resumed from currentPosition
      * instead of this callback.
      */
     fun checkManagePermissions(getPermissionSuccess: () -> Unit) {
@@ -441,11 +441,11 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                     if (SerialConfig.adFlag == 1) {
                         AdUtil.requestRewardAd(requireActivity(), object : AdUtil.AdListener {
                             override fun onSuccess() {
-                                // currentPostion picks which screen to open once the grant
+                                // currentPosition picks which screen to open once the grant
                                 // arrives, because the lambda passed to checkManagePermissions is
                                 // not kept when permission is missing. 0 is compress, 1 crop, 2
                                 // merge, 3 GIF and 4 search.
-                                when (currentPostion) {
+                                when (currentPosition) {
                                     0 -> TheRouter.build("public/VideoCompressActivity")
                                         .navigation()
 
@@ -475,7 +475,7 @@ class HomeFileFragment : BaseFragment<BaseViewModel, FragmentHomeFileBinding>() 
                         })
 
                     } else {
-                        when (currentPostion) {
+                        when (currentPosition) {
                             0 -> TheRouter.build("public/VideoCompressActivity")
                                 .navigation()
 

@@ -35,7 +35,7 @@ class VideoMergeViewModel : BaseViewModel() {
 
         val mOutPutName = "video_${System.currentTimeMillis()}"
 
-        val timeTamp = System.currentTimeMillis()
+        val timestamp = System.currentTimeMillis()
         // This text file gets one line per input in FFmpeg concat syntax ("file '<path>'"). It is
         // also stored as the task's thumbPath.
         val mOutPutPath = FileUtils.getOutputCacheThumbFile("$mOutPutName.txt")
@@ -55,9 +55,9 @@ class VideoMergeViewModel : BaseViewModel() {
             val fileName = compress?.fileName
 
             // Each input gets its own .ts segment named by timestamp and 1-based index. For
-            // example, the second file becomes "<timeTamp>_2.ts", which keeps the segments in
+            // example, the second file becomes "<timestamp>_2.ts", which keeps the segments in
             // input order.
-            val videoOut = FileUtils.getOutputCacheThumbVideo("${timeTamp}_${index + 1}.ts")
+            val videoOut = FileUtils.getOutputCacheThumbVideo("${timestamp}_${index + 1}.ts")
 
             val sampleRate = compress?.sampleRate?.trim()?.replace("Hz", "")
             val audioBitRate = compress?.audioBitRate?.trim()?.replace("kbps", "")

@@ -24,7 +24,7 @@ class ResolutionUtil {
 
     /**
      * 生成指定分辨率的命令
-     * @param originalWith 输入文件宽
+     * @param originalWidth 输入文件宽
      * @param originalHeight 输入文件高
      * @param targetWidth 目标宽
      * @param targetHeight 目标高
@@ -33,7 +33,7 @@ class ResolutionUtil {
      * @param type 类型(如：FILLING、TILE、STRETCH)
      */
     fun generateCmd(
-        originalWith: Int,
+        originalWidth: Int,
         originalHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
@@ -42,7 +42,7 @@ class ResolutionUtil {
         type: String
     ): String {
         return generateCmd(
-            originalWith,
+            originalWidth,
             originalHeight,
             targetWidth,
             targetHeight,
@@ -54,7 +54,7 @@ class ResolutionUtil {
     }
 
     fun generateCmd(
-        originalWith: Int,
+        originalWidth: Int,
         originalHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
@@ -65,7 +65,7 @@ class ResolutionUtil {
     ): String {
         var cmd = ""
         // An empty result means no filter; callers must treat it as nothing to add.
-        if (originalWith == targetWidth && originalHeight == targetHeight) {
+        if (originalWidth == targetWidth && originalHeight == targetHeight) {
             return cmd//长宽相等的话，就不需要按比例裁剪了
         }
         when (type) {
@@ -73,13 +73,13 @@ class ResolutionUtil {
                 // Pad offsets centre the frame by integer division, e.g. 1280x720 into 1920x1080
                 // pads at 320:180; an odd difference leaves the extra pixel on the right or
                 // bottom.
-                cmd = if (targetHeight > originalHeight && targetWidth > originalWith) {
-                    "scale=$originalWith:$originalHeight,pad=$targetWidth:$targetHeight:${(targetWidth - originalWith) / 2}:${(targetHeight - originalHeight) / 2}:$color"
-                } else if (targetHeight <= originalHeight && targetWidth >= originalWith) {
-                    "scale=$originalWith:$originalHeight,pad=$targetWidth:$originalHeight:${(targetWidth - originalWith) / 2}:0:$color,crop=$targetWidth:$targetHeight"
-                } else if (targetHeight >= originalHeight && targetWidth <= originalWith) {
-                    "scale=$originalWith:$originalHeight,pad=$originalWith:$targetHeight:0:${(targetHeight - originalHeight) / 2}:$color,crop=$targetWidth:$targetHeight"
-                } else if (targetHeight <= originalHeight && targetWidth <= originalWith) {
+                cmd = if (targetHeight > originalHeight && targetWidth > originalWidth) {
+                    "scale=$originalWidth:$originalHeight,pad=$targetWidth:$targetHeight:${(targetWidth - originalWidth) / 2}:${(targetHeight - originalHeight) / 2}:$color"
+                } else if (targetHeight <= originalHeight && targetWidth >= originalWidth) {
+                    "scale=$originalWidth:$originalHeight,pad=$targetWidth:$originalHeight:${(targetWidth - originalWidth) / 2}:0:$color,crop=$targetWidth:$targetHeight"
+                } else if (targetHeight >= originalHeight && targetWidth <= originalWidth) {
+                    "scale=$originalWidth:$originalHeight,pad=$originalWidth:$targetHeight:0:${(targetHeight - originalHeight) / 2}:$color,crop=$targetWidth:$targetHeight"
+                } else if (targetHeight <= originalHeight && targetWidth <= originalWidth) {
                     "crop=$targetWidth:$targetHeight"
                 } else {
                     ""
@@ -91,7 +91,7 @@ class ResolutionUtil {
                 // multiple of the rate; the centred crop trims the overflow. E.g. 1920x1080 into
                 // 720x1280 scales to 2276x1280 and keeps the middle 720 columns.
                 cmd =
-                    if (originalWith.toDouble() / originalHeight > targetWidth.toDouble() / targetHeight) {//原始文件的宽高比>目标文件的宽高比
+                    if (originalWidth.toDouble() / originalHeight > targetWidth.toDouble() / targetHeight) {//原始文件的宽高比>目标文件的宽高比
                         "scale=-${minWidthRate}:${targetHeight},crop=${targetWidth}:${targetHeight}"
                     } else {
                         "scale=${targetWidth}:-${minHeightRate},crop=${targetWidth}:${targetHeight}"
@@ -118,7 +118,7 @@ class ResolutionUtil {
     }
 
     fun generateBlurCmd(
-        originalWith: Int,
+        originalWidth: Int,
         originalHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
@@ -127,10 +127,10 @@ class ResolutionUtil {
         minHeightRate: Int,
     ): String {
         var cmd = ""
-        if (originalWith == targetWidth && originalHeight == targetHeight) {
+        if (originalWidth == targetWidth && originalHeight == targetHeight) {
             return cmd//长宽相等的话，就不需要按比例裁剪了
         }
-        val originalRate = originalWith.toDouble() / originalHeight
+        val originalRate = originalWidth.toDouble() / originalHeight
         val targetRate = targetWidth.toDouble() / targetHeight
         val gcd = gcd(targetWidth, targetHeight)//获取最大公约数
         var originalCrop = ""
@@ -139,12 +139,12 @@ class ResolutionUtil {
         // vertically.
         if (originalRate > targetRate) {
             cmd =
-                "split[a][b];[a]crop=w=${originalWith / 2}:h=${originalHeight},scale=${targetWidth}:${targetHeight},boxblur=$blurValue[1];[b]scale=${targetWidth}:-${minHeightRate}[2],[1][2]overlay=4:(H-h)/2"
+                "split[a][b];[a]crop=w=${originalWidth / 2}:h=${originalHeight},scale=${targetWidth}:${targetHeight},boxblur=$blurValue[1];[b]scale=${targetWidth}:-${minHeightRate}[2],[1][2]overlay=4:(H-h)/2"
         } else {
             // The largest region of the target's aspect ratio that the source's width holds, e.g.
             // 720 wide into 1920x1080 (16:9) gives 720x405.
-            val newWidth = originalWith / (targetWidth / gcd) * (targetWidth / gcd)
-            val newHeight = originalWith / (targetWidth / gcd) * (targetHeight / gcd)
+            val newWidth = originalWidth / (targetWidth / gcd) * (targetWidth / gcd)
+            val newHeight = originalWidth / (targetWidth / gcd) * (targetHeight / gcd)
             if (originalRate != targetRate) {
                 // A square target crops a centred square on the shorter side; matching aspect
                 // ratios add no crop.
@@ -152,7 +152,7 @@ class ResolutionUtil {
                     val commonSide = if (originalRate > 1) {
                         originalHeight
                     } else {
-                        originalWith
+                        originalWidth
                     }
                     "crop=w=$commonSide:h=$commonSide"
                 } else {
@@ -172,7 +172,7 @@ class ResolutionUtil {
      * 裁剪指定区域
      */
     fun generateCropCmd(
-        originalWith: Int,
+        originalWidth: Int,
         originalHeight: Int,
         targetWidth: Int,
         targetHeight: Int,
@@ -180,7 +180,7 @@ class ResolutionUtil {
         y: Int
     ): String {
         var cmd = ""
-        if (originalWith == targetWidth && originalHeight == targetHeight) {
+        if (originalWidth == targetWidth && originalHeight == targetHeight) {
             return cmd//长宽相等的话，就不需要按比例裁剪了
         }
         // x and y give the top-left corner of the kept area.
