@@ -117,13 +117,13 @@ open class BaseViewModel : ViewModel() {
         // failed probes set hasImportSuccess to false and leave the media fields untouched.
         if (mediaInfo != null && mediaInfo.videoInfo != null) {
             // A missing or non-positive size becomes 0 rather than a negative dimension.
-            fileDataBean.originalFileInfo?.videoWidth = if ((mediaInfo?.videoInfo?.def_width ?: 0L) > 0) {
-                mediaInfo?.videoInfo?.def_width?.toInt() ?: 0
+            fileDataBean.originalFileInfo?.videoWidth = if ((mediaInfo.videoInfo?.def_width ?: 0L) > 0) {
+                mediaInfo.videoInfo?.def_width?.toInt() ?: 0
             } else {
                 0
             }
-            fileDataBean.originalFileInfo?.videoHeight = if ((mediaInfo?.videoInfo?.def_height ?: 0L) > 0) {
-                mediaInfo?.videoInfo?.def_height?.toInt() ?: 0
+            fileDataBean.originalFileInfo?.videoHeight = if ((mediaInfo.videoInfo?.def_height ?: 0L) > 0) {
+                mediaInfo.videoInfo?.def_height?.toInt() ?: 0
             } else {
                 0
             }
@@ -135,56 +135,56 @@ open class BaseViewModel : ViewModel() {
                 if (mediaInfo.bitrate / 1000 > 0) (mediaInfo.bitrate / 1000).toString() else ""
             fileDataBean.duration = mediaInfo.duration
             fileDataBean.originalFileInfo?.sampleRate =
-                if (mediaInfo?.audioInfo?.sampleRate ?: 0 <= 0 || mediaInfo == null || mediaInfo?.audioInfo == null) "" else "${mediaInfo?.audioInfo?.sampleRate}"
+                if (mediaInfo.audioInfo?.sampleRate ?: 0 <= 0 || mediaInfo.audioInfo == null) "" else "${mediaInfo.audioInfo?.sampleRate}"
             fileDataBean.originalFileInfo?.audioBitRate =
-                if (mediaInfo?.audioInfo?.bitrate ?: 0L <= 0 || mediaInfo == null || mediaInfo?.audioInfo == null) "" else "${mediaInfo?.audioInfo?.bitrate?.div(
+                if (mediaInfo.audioInfo?.bitrate ?: 0L <= 0 || mediaInfo.audioInfo == null) "" else "${mediaInfo.audioInfo?.bitrate?.div(
                     1000
                 )}"
-            fileDataBean.originalFileInfo?.duration = mediaInfo?.duration ?: 0L
-            fileDataBean.originalFileInfo?.audioCodec = mediaInfo?.audioInfo?.codecName ?: ""
+            fileDataBean.originalFileInfo?.duration = mediaInfo.duration
+            fileDataBean.originalFileInfo?.audioCodec = mediaInfo.audioInfo?.codecName ?: ""
             fileDataBean.originalFileInfo?.frameRate =
                 mediaInfo.videoInfo?.frameRate?.toString() ?: ""
             fileDataBean.originalFileInfo?.pixFormat =mediaInfo.videoInfo?.pixFmt?:""
 
-            val videoCodec = mediaInfo?.videoInfo?.codecName ?: ""
-            val audioCodec = mediaInfo?.audioInfo?.codecName ?: ""
+            val videoCodec = mediaInfo.videoInfo?.codecName ?: ""
+            val audioCodec = mediaInfo.audioInfo?.codecName ?: ""
             // Locale.ROOT keeps the uppercase result independent of the device language, so the
             // XVID/DIVX comparison below stays stable.
-            val codecString = mediaInfo?.videoInfo?.codecTagString?.uppercase(Locale.ROOT)?:""
+            val codecString = mediaInfo.videoInfo?.codecTagString?.uppercase(Locale.ROOT)?:""
             fileDataBean.originalFileInfo?.mediaInfo=mediaInfo
             fileDataBean.originalFileInfo?.videoCodec=videoCodec
             fileDataBean.originalFileInfo?.audioCodec=audioCodec
-            fileDataBean.originalFileInfo?.infoTitle=mediaInfo?.infoTitle ?:""
-            fileDataBean.originalFileInfo?.infoArtist=mediaInfo?.infoArtist ?:""
-            fileDataBean.originalFileInfo?.infoAlbum=mediaInfo?.infoAlbum?:""
-            fileDataBean.originalFileInfo?.infoClassify=mediaInfo?.infoClassify?:""
-            fileDataBean.originalFileInfo?.infoDate=mediaInfo?.infoDate?:""
-            fileDataBean.originalFileInfo?.channel=if((mediaInfo?.audioInfo?.channelNum?:0)>0)"${mediaInfo?.audioInfo?.channelNum}"else ""
-            fileDataBean.targetFileInfo?.channel=if((mediaInfo?.audioInfo?.channelNum?:0)>0)"${mediaInfo?.audioInfo?.channelNum}"else ""
+            fileDataBean.originalFileInfo?.infoTitle=mediaInfo.infoTitle
+            fileDataBean.originalFileInfo?.infoArtist=mediaInfo.infoArtist
+            fileDataBean.originalFileInfo?.infoAlbum=mediaInfo.infoAlbum
+            fileDataBean.originalFileInfo?.infoClassify=mediaInfo.infoClassify
+            fileDataBean.originalFileInfo?.infoDate=mediaInfo.infoDate
+            fileDataBean.originalFileInfo?.channel=if((mediaInfo.audioInfo?.channelNum?:0)>0)"${mediaInfo.audioInfo?.channelNum}"else ""
+            fileDataBean.targetFileInfo?.channel=if((mediaInfo.audioInfo?.channelNum?:0)>0)"${mediaInfo.audioInfo?.channelNum}"else ""
             fileDataBean.targetFileInfo?.sampleRate =
-                if (mediaInfo?.audioInfo?.sampleRate ?: 0 <= 0 || mediaInfo == null || mediaInfo?.audioInfo == null) "" else "${mediaInfo?.audioInfo?.sampleRate}"
+                if (mediaInfo.audioInfo?.sampleRate ?: 0 <= 0 || mediaInfo.audioInfo == null) "" else "${mediaInfo.audioInfo?.sampleRate}"
             fileDataBean.targetFileInfo?.audioBitRate =
-                if (mediaInfo?.audioInfo?.bitrate ?: 0L <= 0 || mediaInfo == null || mediaInfo?.audioInfo == null) "" else "${mediaInfo?.audioInfo?.bitrate?.div(
+                if (mediaInfo.audioInfo?.bitrate ?: 0L <= 0 || mediaInfo.audioInfo == null) "" else "${mediaInfo.audioInfo?.bitrate?.div(
                     1000
                 )}"
             fileDataBean.targetFileInfo?.mediaInfo=mediaInfo
-            fileDataBean.targetFileInfo?.infoTitle=mediaInfo?.infoTitle ?:""
-            fileDataBean.targetFileInfo?.infoArtist=mediaInfo?.infoArtist ?:""
-            fileDataBean.targetFileInfo?.infoAlbum=mediaInfo?.infoAlbum?:""
-            fileDataBean.targetFileInfo?.infoClassify=mediaInfo?.infoClassify?:""
-            fileDataBean.targetFileInfo?.infoDate=mediaInfo?.infoDate?:""
+            fileDataBean.targetFileInfo?.infoTitle=mediaInfo.infoTitle
+            fileDataBean.targetFileInfo?.infoArtist=mediaInfo.infoArtist
+            fileDataBean.targetFileInfo?.infoAlbum=mediaInfo.infoAlbum
+            fileDataBean.targetFileInfo?.infoClassify=mediaInfo.infoClassify
+            fileDataBean.targetFileInfo?.infoDate=mediaInfo.infoDate
             fileDataBean.targetFileInfo?.frameRate =
                 mediaInfo.videoInfo?.frameRate?.toString() ?: ""
-            fileDataBean.targetFileInfo?.audioCodec = mediaInfo?.audioInfo?.codecName ?: ""
-            fileDataBean.targetFileInfo?.duration = mediaInfo?.duration ?: 0L
-            fileDataBean.targetFileInfo?.pixFormat = mediaInfo?.videoInfo?.pixFmt ?: ""
-            fileDataBean.targetFileInfo?.videoWidth = if ((mediaInfo?.videoInfo?.def_width ?: 0L) > 0) {
-                mediaInfo?.videoInfo?.def_width?.toInt() ?: 0
+            fileDataBean.targetFileInfo?.audioCodec = mediaInfo.audioInfo?.codecName ?: ""
+            fileDataBean.targetFileInfo?.duration = mediaInfo.duration
+            fileDataBean.targetFileInfo?.pixFormat = mediaInfo.videoInfo?.pixFmt ?: ""
+            fileDataBean.targetFileInfo?.videoWidth = if ((mediaInfo.videoInfo?.def_width ?: 0L) > 0) {
+                mediaInfo.videoInfo?.def_width?.toInt() ?: 0
             } else {
                 0
             }
-            fileDataBean.targetFileInfo?.videoHeight = if ((mediaInfo?.videoInfo?.def_height ?: 0L) > 0) {
-                mediaInfo?.videoInfo?.def_height?.toInt() ?: 0
+            fileDataBean.targetFileInfo?.videoHeight = if ((mediaInfo.videoInfo?.def_height ?: 0L) > 0) {
+                mediaInfo.videoInfo?.def_height?.toInt() ?: 0
             } else {
                 0
             }
